@@ -1,0 +1,6 @@
+package com.digits.sdk.android.internal;
+
+/**
+ * Has no members or behaviour.
+ */
+class InviteMessageDetails {}

@@ -1,0 +1,36 @@
+package live.yourmenu.navigatordrawer.feedback;
+
+/**
+ * Body of the feedback request and the expected response type. Fields are package-private and stay
+ * null until set.
+ */
+public class Feedback {
+
+    String email;
+    String deviceInfo;
+    String description;
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public String getDeviceInfo() {
+        return deviceInfo;
+    }
+
+    public void setDeviceInfo(String deviceInfo) {
+        this.deviceInfo = deviceInfo;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+}
