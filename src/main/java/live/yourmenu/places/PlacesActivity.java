@@ -277,7 +277,12 @@ public class PlacesActivity extends RealmActivity {
       @Override public void onFailure(Call<BranchData> call, Throwable t) {
         Toast.makeText(getApplicationContext(), R.string.err_no_places, Toast.LENGTH_SHORT).show();
         Log.d("Error", t.getMessage());
-        placesProgressBar.setVisibility(View.VISIBLE);
+        placesProgressBar.setVisibility(View.GONE);
+        // A failed later page is asked for again on the next scroll.
+        if (offset != PAGE_START) {
+          isLoading = false;
+          PlacesActivity.this.offset -= LIMIT_PAGES;
+        }
       }
     });
   }

@@ -196,9 +196,9 @@ public class FeedbackActivity extends BackBaseActivity {
      * Otherwise nothing is shown.
      */
     private void setError(TextInputEditText textInputEditText, @StringRes int errorResource) {
-        // The message appears only when the direct parent is a TextInputLayout. Otherwise the call
+        // The message appears only when the field sits in a TextInputLayout. Otherwise the call
         // does nothing.
-        ViewParent parent = textInputEditText.getParent();
+        ViewParent parent = inputLayoutOf(textInputEditText);
         if (parent instanceof TextInputLayout) {
             ((TextInputLayout) parent).setError(getString(errorResource));
         }
@@ -209,7 +209,7 @@ public class FeedbackActivity extends BackBaseActivity {
      * Otherwise nothing is shown.
      */
     private void setError(TextInputEditText textInputEditText, String errorString) {
-        ViewParent parent = textInputEditText.getParent();
+        ViewParent parent = inputLayoutOf(textInputEditText);
         if (parent instanceof TextInputLayout) {
             ((TextInputLayout) parent).setError(errorString);
         }
@@ -219,10 +219,22 @@ public class FeedbackActivity extends BackBaseActivity {
      * Clears the error from a TextInputEditText present in a TextInputLayout
      */
     private void removeError(TextInputEditText textInputEditText) {
-        ViewParent parent = textInputEditText.getParent();
+        ViewParent parent = inputLayoutOf(textInputEditText);
         if (parent instanceof TextInputLayout) {
             ((TextInputLayout) parent).setError(null);
         }
+    }
+
+    /*
+     * The TextInputLayout around a field: Material puts the field in the layout's own frame, so
+     * the layout is an ancestor, not the direct parent.
+     */
+    private ViewParent inputLayoutOf(TextInputEditText textInputEditText) {
+        ViewParent parent = textInputEditText.getParent();
+        while (parent != null && !(parent instanceof TextInputLayout)) {
+            parent = parent.getParent();
+        }
+        return parent;
     }
 
     protected void setBodyMinChar(int bodyMinChar) {
@@ -262,6 +274,7 @@ public class FeedbackActivity extends BackBaseActivity {
                 @Override
                 public void onFailure(Call<Feedback> call, Throwable t) {
                     // failure
+                    feedbackProgressLayout.setVisibility(View.GONE);
                     enableViews(true);
                     Toast.makeText(getApplicationContext(), getString(R.string.feedback_send_error),
                             Toast.LENGTH_SHORT).show();

@@ -29,12 +29,14 @@ import live.yourmenu.apiservices.RTServices;
 import live.yourmenu.apiservices.ServiceGenerator;
 import live.yourmenu.base.BackBaseActivity;
 import live.yourmenu.navigatordrawer.settings.geocity.countrymanually.ChooseCityActivity;
+import live.yourmenu.navigatordrawer.settings.geocity.countrymanually.model.City;
 import live.yourmenu.navigatordrawer.settings.models.Languages;
 import live.yourmenu.navigatordrawer.settings.models.LanguagesData;
 import live.yourmenu.places.RestartAppModel;
 import live.yourmenu.utils.CheckInternetConnection;
 import live.yourmenu.utils.ConstantsKeys;
 import live.yourmenu.utils.LocaleHelper;
+import live.yourmenu.utils.SharedPreferencesManager;
 import live.yourmenu.utils.SnackBarService;
 import live.yourmenu.utils.TypeFaceService;
 
@@ -83,6 +85,10 @@ public class SettingActivity extends BackBaseActivity {
 
         //code version
         settingVersionName.setText(new StringBuilder().append("v").append("2.25").toString());
+        City city = SharedPreferencesManager.getInstance().getCity();
+        if (city != null) {
+            sCountry.setText(city.getName());
+        }
         // Content starts hidden and the spinner visible. Only a successful language response swaps
         // them, so offline, or after any error, the spinner stays up.
         contentSetting.setVisibility(View.GONE);
@@ -102,14 +108,13 @@ public class SettingActivity extends BackBaseActivity {
                     languageDialog();
                 }
             });
-            // This starts the city picker with startActivity and no extra, so ChooseCityActivity
-            // takes its non-first-time path: it saves the city and finishes, and no result comes
-            // back here.
+            // This starts the city picker with no extra, so ChooseCityActivity takes its
+            // non-first-time path: it saves the city and returns its name for the label.
             countryLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(SettingActivity.this, ChooseCityActivity.class);
-                    startActivity(intent);
+                    startActivityForResult(intent, REQUEST_CURRENT_CITY);
 
                 }
             });

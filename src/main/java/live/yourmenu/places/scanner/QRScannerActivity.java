@@ -85,6 +85,7 @@ public class QRScannerActivity extends BackBaseActivity  {
         qrSkip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                finish();
             }
         });
         qrToolbarClose.setOnClickListener(new View.OnClickListener() {

@@ -199,7 +199,7 @@ public class SearchStaticRecyclerFragment extends Fragment {
             public void onFailure(Call<BranchData> call, Throwable t) {
                 Toast.makeText(getActivity(), R.string.err_no_places, Toast.LENGTH_SHORT).show();
                 Log.d("Error", t.getMessage());
-                searchProgress.setVisibility(View.VISIBLE);
+                searchProgress.setVisibility(View.GONE);
             }
         });
     }

@@ -137,11 +137,13 @@ public class HistoryActivity extends BackBaseActivity implements SearchView.OnQu
     }
 
     /**
-     * Runs on every keystroke; it reads sectionAdapter directly, which is null before the first
-     * successful load.
+     * Runs on every keystroke; before the first successful load there is nothing to filter.
      */
     @Override
     public boolean onQueryTextChange(String newText) {
+        if (sectionAdapter == null) {
+            return false;
+        }
         for (Section section : sectionAdapter.getSectionsMap().values()) {
             if (section instanceof FilterableSection) {
                 ((FilterableSection) section).filter(newText);

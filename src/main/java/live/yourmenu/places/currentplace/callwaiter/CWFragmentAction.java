@@ -113,7 +113,7 @@ public class CWFragmentAction extends Fragment {
         View view = inflater.inflate(R.layout.fragment_cw_action, container, false);
         ButterKnife.bind(this, view);
         try {
-            socket = IO.socket("https://www.realtime-host.example:1319");
+            socket = IO.socket(getString(R.string.realtime_url));
         } catch (URISyntaxException e) {
             throw new RuntimeException(e);
         }
@@ -320,14 +320,14 @@ public class CWFragmentAction extends Fragment {
         // Connection follows visibility. It opens here and is dropped in onPause, so a reply sent
         // while paused is not received.
         socket.connect();
-        // This runs on every resume without a matching off(), so the same listener is registered
-        // again each time.
+        // Registered here and removed in onPause, so one reply is handled once.
         socket.on("message", handleIncomingMessages);
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        socket.off("message", handleIncomingMessages);
         socket.disconnect();
     }
 

@@ -129,7 +129,7 @@ public class MultiChooseFragment extends BaseFragment  implements SearchView.OnQ
         if(activity.isFromFavorite()){
             requestBranchesData();
         } else {
-            setAdapterData(((MultiAddressActivity) hostActivity).getAllBranches());
+            setAdapterData(activity.getAllBranches());
         }
 
 

@@ -123,7 +123,7 @@ public class MainDealCard extends AbstractCard implements BaseSliderView.OnSlide
                 if (urlCut.substring(0,1).equals("/"))
                     urlCut = urlCut.substring(1);
 
-                dealImgLink = "https://dishes.example/" + urlCut;
+                dealImgLink = context5.getString(R.string.images_url) + urlCut;
 
             }
 

@@ -13,7 +13,7 @@ public class Migration implements RealmMigration {
     // Only the step from version 0 is handled. Any other oldVersion leaves the schema unchanged.
     if (oldVersion == 0) {
           schema.get("Favorite")
-          .addField("branchCount", String.class);
+          .addField("branchCount", int.class);
     }
   }
 }

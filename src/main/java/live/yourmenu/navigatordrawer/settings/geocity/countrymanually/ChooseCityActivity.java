@@ -81,9 +81,10 @@ public class ChooseCityActivity extends BackBaseActivity implements ICityClickLi
             finish();
         } else {
             Toast.makeText(getApplicationContext(), city.getName(), Toast.LENGTH_SHORT).show();
-            // In settings mode the city is persisted, the change is flagged for restart handling,
-            // and the screen then closes.
+            // In settings mode the city is persisted, its name returned for the settings label,
+            // the change is flagged for restart handling, and the screen then closes.
             SharedPreferencesManager.getInstance().saveCity(city);
+            setResult(Activity.RESULT_OK, new Intent().putExtra(ConstantsKeys.KEY_SELECTED_CITY, city.getName()));
             recreate();
             RestartAppModel.getInstance().settingsChanged(true);
             finish();

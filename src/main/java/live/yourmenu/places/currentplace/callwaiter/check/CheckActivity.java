@@ -111,7 +111,7 @@ public class CheckActivity extends BackBaseActivity {
         // The cast truncates toward zero, so a sum under 10 adds no service.
         int service  = (int)((float)sum*10/100);
 
-        // The service amount is added to the total but never written to ckServiceValue.
+        ckServiceValue.setText(String.valueOf(service));
         ckTotalValue.setText(String.valueOf(sum+service));
     }
 }

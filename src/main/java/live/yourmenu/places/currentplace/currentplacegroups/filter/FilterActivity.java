@@ -45,6 +45,9 @@ public class FilterActivity extends BasketActivity {
         fastFilterItems.put("vegan", filterData.isVegan);
         fastFilterItems.put("not_tasted", filterData.isTasted);
         sortingItems.put("cost", filterData.sortByCost);
+        isNotTasted = filterData.isTasted;
+        isVegan = filterData.isVegan;
+        isFilterCost = filterData.sortByCost;
 
         fastFilterList.setHasFixedSize(true);
         fastFilterList.setLayoutManager(new LinearLayoutManager(this));
@@ -72,8 +75,7 @@ public class FilterActivity extends BasketActivity {
                         break;
                 }
 
-                // All three flags are saved on every click. They start false rather than from the
-                // saved data, so the first click also rewrites the other two flags as false.
+                // All three flags are saved on every click; they start from the saved data.
                 SharedPreferencesManager.getInstance().saveFilter(ConstantsKeys.SP_KEY_IS_FILTER_APPLIED,
                         new FilterData(isNotTasted, isVegan, isFilterCost));
             }

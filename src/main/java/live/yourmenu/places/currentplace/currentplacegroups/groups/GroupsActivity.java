@@ -143,9 +143,8 @@ public class GroupsActivity extends FilterActivity implements ObservableScrollVi
         currentBranch = otherBranches.get(0);
       }
     } else {
-      // With no list of branches, the single-branch extra is used instead. In that case
-      // otherBranches stays null, and the toolbar click listener below must not be able to reach
-      // otherBranches.size().
+      // With no list of branches, the single-branch extra is used instead and otherBranches
+      // stays null.
       currentBranch = (Branch)
           getIntent().getExtras().getSerializable(ConstantsKeys.KEY_CURRENT_PLACE_DATA);
     }
@@ -160,7 +159,7 @@ public class GroupsActivity extends FilterActivity implements ObservableScrollVi
         @Override public void onClick(View v) {
           // The branch picker opens only when there is more than one branch. Its result comes back
           // under request code 56, handled in onActivityResult.
-          if (otherBranches.size() > 1) {
+          if (otherBranches != null && otherBranches.size() > 1) {
             Intent i = new Intent(GroupsActivity.this, MultiAddressActivity.class);
             i.putExtra(ConstantsKeys.KEY_CURRENT_PLACE_DATA_OTHER_BRANCHES, (Serializable) otherBranches);
 

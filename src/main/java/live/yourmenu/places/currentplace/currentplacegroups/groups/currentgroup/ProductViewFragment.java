@@ -34,6 +34,7 @@ import live.yourmenu.model.BasicMultipleDataResponse;
 import live.yourmenu.places.currentplace.currentplacegroups.BaseFragment;
 import live.yourmenu.places.currentplace.currentplacegroups.basket.BasketHelper;
 import live.yourmenu.places.currentplace.currentplacegroups.groups.GroupsActivity;
+import live.yourmenu.places.currentplace.currentplacegroups.groups.currentproduct.helper.TastedDBHelper;
 import live.yourmenu.places.currentplace.currentplacegroups.models.Product;
 import live.yourmenu.places.currentplace.currentplacegroups.models.ProductsGroup;
 import live.yourmenu.utils.ContextHolder;
@@ -225,8 +226,9 @@ public class ProductViewFragment extends BaseFragment {
 
     /**
      * Each product's count is set to the matching basket count, or to 0 when the product is not in
-     * the basket. The products are changed in place. The returned LinkedHashSet keeps input order
-     * and drops duplicates as defined by Product.equals.
+     * the basket, and its tasted flag is read from the tasted marks stored in Realm. The products
+     * are changed in place. The returned LinkedHashSet keeps input order and drops duplicates as
+     * defined by Product.equals.
      */
     public Set<Product> updateProductCardsViews(List<Product> allProductList) {
         Set<Product> basketProductsList = BasketHelper.getInstance().getProductsToBuyList();
@@ -238,6 +240,7 @@ public class ProductViewFragment extends BaseFragment {
             } else {
                 _pr.setCount(0);
             }
+            _pr.setTasted(TastedDBHelper.checkIfExists(_pr.getId()));
             updatedFullProductsList.add(_pr);
         }
         return updatedFullProductsList;

@@ -52,22 +52,21 @@ public class MenuLunchDealCard extends AbstractCard {
     public void bind(Object data) {
         List<HotDeal> hotDeals = (List<HotDeal>) data;
 
-        CustomSliderView textSliderView;
-
-
-        // One slider view is created and reused for every deal in the loop.
-        textSliderView = new CustomSliderView(context3);
-
         ldCustomIndicator.setDefaultIndicatorColor(Color.WHITE, 0x90FFFFFF);
         ldCustomIndicator.setDefaultIndicatorSize(8, 8, PagerIndicator.Unit.DP);
 
         if (hotDeals != null) {
 
+            // Cleared once, so a rebound card does not repeat its slides.
+            ldTopSlider.removeAllSliders();
             for (HotDeal hotDeal : hotDeals) {
+                // A new slide for each deal.
+                CustomSliderView textSliderView = new CustomSliderView(context3);
                 textSliderView.setDesc(hotDeal.getName() != null ? hotDeal.getName() : "");
                 textSliderView.setTitle(hotDeal.getDescription() != null ? hotDeal.getDescription() : "");
 
-                // A prize of 0 shows an empty price, and a missing currency shows "...".
+                // A prize of 0 hides the price row, and a missing currency shows "...".
+                textSliderView.setPLVisible(hotDeal.getPrize() != 0);
                 textSliderView.setPrice(hotDeal.getPrize() != 0 ? String.valueOf(hotDeal.getPrize()) : "");
                 textSliderView.setValue(hotDeal.getCurrency() != null ? hotDeal.getCurrency().getName() : "...");
 
@@ -81,7 +80,7 @@ public class MenuLunchDealCard extends AbstractCard {
                 // then are prefixed; an empty URL is passed on unchanged.
                 if (!url.isEmpty()) {
                     if (url.substring(0, 1).equals("/")) url = url.substring(1);
-                    url = "https://dishes.example/" + url;
+                    url = context.getString(R.string.images_url) + url;
                 }
 
                 textSliderView.image(url).setScaleType(BaseSliderView.ScaleType.CenterCrop)
@@ -95,8 +94,6 @@ public class MenuLunchDealCard extends AbstractCard {
                             }
                         });
 
-                // All sliders are cleared on each pass, so only the last deal stays in the slider.
-                ldTopSlider.removeAllSliders();
                 ldTopSlider.addSlider(textSliderView);
             }
 

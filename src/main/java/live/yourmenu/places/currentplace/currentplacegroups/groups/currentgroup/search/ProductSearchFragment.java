@@ -75,7 +75,7 @@ public class ProductSearchFragment extends Fragment
     Activity activity;
     private ProductSearchAdapter mAdapter;
 
-    private Set<Product> mModels;
+    private Set<Product> mModels = new LinkedHashSet<>();
 
     public static ProductSearchFragment newInstance() {
         Bundle args = new Bundle();
@@ -259,7 +259,6 @@ public class ProductSearchFragment extends Fragment
 
     public void updateSearchProductCards() {
         Set<Product> basketProductsList = BasketHelper.getInstance().getProductsToBuyList();
-        // This throws NullPointerException if no search has filled mModels yet.
         for (Product _pr : mModels) {
             Product existedProduct = BasketHelper.getInstance().belongToList(_pr, basketProductsList);
             if (existedProduct != null) {

@@ -61,6 +61,11 @@ public class ProductToCheckout extends ProductAbstractCard {
 
     View.OnClickListener addRemoveListener;
 
+    /**
+     * Note watcher of the current bind; removed on the next bind.
+     */
+    TextWatcher noteWatcher;
+
 
     @BindView(R.id.proceedProductInfoContent)
     LinearLayout proceedProductInfoContent;
@@ -106,13 +111,12 @@ public class ProductToCheckout extends ProductAbstractCard {
         product.refreshExtraOptions();
 
 
-        // setText runs before this bind's watcher is added, but a watcher added by an earlier bind
-        // of this holder still sees it.
+        // The watcher of an earlier bind is removed before setText, so a reused holder writes the
+        // note only into the product it shows now.
+        ppNoteInput.removeTextChangedListener(noteWatcher);
         ppNoteInput.setText(product.getNote());
 
-        // A new watcher is added on every bind and none is removed, so a reused holder also writes
-        // notes into products it showed before.
-        ppNoteInput.addTextChangedListener(new TextWatcher() {
+        noteWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -128,7 +132,8 @@ public class ProductToCheckout extends ProductAbstractCard {
 
                 product.setNote(s.toString());
             }
-        });
+        };
+        ppNoteInput.addTextChangedListener(noteWatcher);
 
         ppNoteInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override

@@ -120,7 +120,7 @@ public class ProceedFragmentAction extends Fragment {
         // The socket is created here but only connected in onResume, which also attaches the
         // message listener.
         try {
-            socket = IO.socket("https://www.orders-host.example:1319");
+            socket = IO.socket(getString(R.string.orders_url));
         } catch (URISyntaxException e) {
             throw new RuntimeException(e);
         }

@@ -508,7 +508,7 @@ public class ProceedFragmentNewView extends Fragment {
                 if (!isPreOrderEnabled && !isTakeAwayEnabled) {
                     typePreExtra.setVisibility(View.GONE);
                     typePreOrder.setChecked(false);
-                    typePreOrder.setChecked(false);
+                    typeTakeAway.setChecked(false);
                 } else {
                     typePreExtra.setVisibility(View.VISIBLE);
                     // If both pre-order and take away are on, both are set checked in turn; the

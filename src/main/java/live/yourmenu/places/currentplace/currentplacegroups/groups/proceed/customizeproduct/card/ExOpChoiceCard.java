@@ -58,6 +58,9 @@ public class ExOpChoiceCard extends CustomizeAbstractCard {
         String extraOptionDataId = extraOptionData.getId();
         String extraOptionDataName = extraOptionData.getName();
 
+        // Clears the views of an earlier bind, so a rebound holder shows its group once.
+        exOpLayout.removeAllViews();
+
         // Types other than 0 and 1 build no title and no options, but still get the divider line.
         switch (extraOptionData.getType()) {
 
@@ -77,8 +80,6 @@ public class ExOpChoiceCard extends CustomizeAbstractCard {
                 break;
         }
 
-        // Views are appended to exOpLayout and never removed here, so binding a recycled holder
-        // again adds a second copy below the first.
         addLine();
     }
 

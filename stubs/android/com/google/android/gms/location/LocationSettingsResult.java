@@ -1,0 +1,25 @@
+package com.google.android.gms.location;
+
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.Status;
+
+/** Stand-in for Play services' {@code LocationSettingsResult}: the status of a settings check and the states found. */
+public final class LocationSettingsResult implements Result {
+
+    private final Status status;
+    private final LocationSettingsStates states;
+
+    public LocationSettingsResult(Status status, LocationSettingsStates states) {
+        this.status = status;
+        this.states = states;
+    }
+
+    @Override
+    public Status getStatus() {
+        return status;
+    }
+
+    public LocationSettingsStates getLocationSettingsStates() {
+        return states;
+    }
+}
