@@ -6,6 +6,8 @@ import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
 
+import server.BackendStandIn;
+
 /**
  * What the tests and the start share: the backend stand-in on this machine, and waiting for
  * work that calls back on the main looper (Retrofit, socket.io replies posted to it).
@@ -17,6 +19,7 @@ public final class TestSupport {
 
     /** Starts the backend stand-in once per process, on the ports the app's settings name. */
     public static void startServer() {
+        BackendStandIn.start();
     }
 
     /** Idles the main looper until the condition holds; fails after 10 s. */

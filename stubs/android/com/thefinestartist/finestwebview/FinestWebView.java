@@ -2,6 +2,7 @@ package com.thefinestartist.finestwebview;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 /** Stand-in for TheFinestArtist's FinestWebView: opens a URL in {@link FinestWebViewActivity}. */
 public class FinestWebView {
@@ -16,7 +17,7 @@ public class FinestWebView {
 
         public void show(String url) {
             Intent intent = new Intent(activity, FinestWebViewActivity.class);
-            intent.putExtra(FinestWebViewActivity.EXTRA_URL, url);
+            intent.setData(Uri.parse(url));
             activity.startActivity(intent);
         }
     }

@@ -6,12 +6,10 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * Stand-in for FinestWebView's screen: a WebView showing the URL it was given; links open inside
+ * Stand-in for FinestWebView's screen: a WebView showing the URL it was started with (the intent's data); links open inside
  * it and Back goes back through its pages before closing.
  */
 public class FinestWebViewActivity extends Activity {
-
-    static final String EXTRA_URL = "com.thefinestartist.finestwebview.URL";
 
     private WebView webView;
 
@@ -23,7 +21,7 @@ public class FinestWebViewActivity extends Activity {
         webView.getSettings().setJavaScriptEnabled(true);
         setContentView(webView);
         if (savedInstanceState == null || webView.restoreState(savedInstanceState) == null) {
-            webView.loadUrl(getIntent().getStringExtra(EXTRA_URL));
+            webView.loadUrl(getIntent().getDataString());
         }
     }
 

@@ -26,8 +26,8 @@ import androidx.appcompat.widget.Toolbar;
 /**
  * Stand-in for sahildave's SearchViewLayout: a search bar that, when tapped, expands over the
  * screen with a search box and shows the given Fragment below it; typing goes to the
- * SearchBoxListener, the keyboard's search action to the SearchListener, and the back arrow
- * collapses it. While expanded it is as tall as its parent and the given toolbar slides out.
+ * SearchBoxListener, the keyboard's search action to the SearchListener, and the close button or
+ * Back collapses it. While expanded it is as tall as its parent and the given toolbar slides out.
  */
 public class SearchViewLayout extends FrameLayout {
 
@@ -173,6 +173,18 @@ public class SearchViewLayout extends FrameLayout {
 
     public boolean isExpanded() {
         return expanded;
+    }
+
+    /** Back, while expanded, collapses the search instead of reaching the activity. */
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (expanded && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                collapse();
+            }
+            return true;
+        }
+        return super.dispatchKeyEvent(event);
     }
 
     /** Opens the search box over the screen and shows the content fragment. */

@@ -41,7 +41,7 @@ public class UserActionHelper {
         Intent callIntent = new Intent(Intent.ACTION_CALL);
         callIntent.setData(Uri.parse("tel:" + phone));
         if (PermissionHelper.getInstance().isPermissionGranted(Manifest.permission.CALL_PHONE)) {
-            context.startActivity(callIntent);
+            activity.startActivity(callIntent);
         } else {
             PermissionHelper.getInstance().askPermission(activity, Manifest.permission.CALL_PHONE, 8);
         }

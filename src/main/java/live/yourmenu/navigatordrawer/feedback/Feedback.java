@@ -1,13 +1,18 @@
 package live.yourmenu.navigatordrawer.feedback;
 
+import com.google.gson.annotations.Expose;
+
 /**
  * Body of the feedback request and the expected response type. Fields are package-private and stay
  * null until set.
  */
 public class Feedback {
 
+    @Expose
     String email;
+    @Expose
     String deviceInfo;
+    @Expose
     String description;
 
     public String getEmail() {

@@ -156,7 +156,7 @@ public class QRScannerActivity extends BackBaseActivity  {
 
     private void scan() {
         IntentIntegrator integrator = new IntentIntegrator(this);
-        integrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE_TYPES);
+        integrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE);
         integrator.setCaptureActivity(CustomScannerActivity.class);
         integrator.setPrompt(getString(R.string.please_scan_qr_code));
         // Camera 0 is normally the back camera.

@@ -9,7 +9,7 @@ import live.yourmenu.places.currentplace.currentplacegroups.groups.proceed.addre
 
 /**
  * An order as it is emitted on the orders socket. branchToken is the table's code for a visit
- * order (type 0), else the branch id; orderType 1009 pre-order, 1010 take-away, 1012 delivery;
+ * order (type 0), else the branch id; orderType 1010 pre-order, 1009 take-away, 1012 delivery;
  * reach_time is the time to have it ready in epoch milliseconds, or -1.
  */
 public class Order {
