@@ -10,6 +10,7 @@ import static live.yourmenu.places.ScreenViews.withText;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ToggleButton;
@@ -26,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import live.yourmenu.R;
 import live.yourmenu.TestSupport;
@@ -68,9 +71,11 @@ public class PlacesActivityTest {
         TestSupport.await(() -> adapter.getItemCount() == rows && adapter.getItemViewType(rows - 1) == lastViewType);
     }
 
+    /** Scrolls to the end of the list; the next page is asked for 10 ms later. */
     private static void scrollToEnd(RecyclerView list) {
         list.scrollBy(0, -1);
         list.scrollBy(0, 100_000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
     }
 
     @Test
@@ -130,6 +135,8 @@ public class PlacesActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h1600dp")
     public void theFavouriteToggleKeepsThePlaceInRealm() {
+        // A worker left by an earlier test writes to that test's (dropped) Realm: start afresh.
+        RealmActivity.workerThread = null;
         ToggleButton toggle = favouriteToggleOfGreenBean(start("coffee"));
         assertFalse(toggle.isChecked());
         TestSupport.await(() -> RealmActivity.workerThread.workerHandler != null);

@@ -67,7 +67,7 @@ public class FeedbackActivityTest {
     }
 
     @Test
-    public void badFieldsShowTheirErrorsAndNothingIsSent() {
+    public void fieldErrorsShowAndAFailedSendLeavesTheFormUsable() {
         feedback.inputEmail.setText("ann@");
         feedback.inputDescription.setText("a");
         feedback.buttonSend.performClick();

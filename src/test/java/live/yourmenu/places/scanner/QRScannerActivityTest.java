@@ -111,6 +111,6 @@ public class QRScannerActivityTest {
         CustomScannerActivity camera = Robolectric.buildActivity(CustomScannerActivity.class, scan).setup().get();
         TextView status = camera.findViewById(R.id.zxing_status_view);
         assertEquals(app.getString(R.string.please_scan_qr_code), status.getText().toString());
-        assertTrue(shadowOf(camera).getLastRequestedPermission().permissions[0].equals(android.Manifest.permission.CAMERA));
+        assertEquals(android.Manifest.permission.CAMERA, shadowOf(camera).getLastRequestedPermission().requestedPermissions[0]);
     }
 }

@@ -16,6 +16,7 @@ import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
@@ -36,7 +37,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 import live.yourmenu.R;
@@ -54,6 +57,8 @@ import live.yourmenu.user.history.HistoryActivity;
 import live.yourmenu.user.model.User;
 import live.yourmenu.utils.ConstantsKeys;
 import live.yourmenu.utils.UserHelper;
+
+import server.BackendStandIn;
 
 import static live.yourmenu.places.ScreenViews.clickable;
 import static live.yourmenu.places.ScreenViews.withText;
@@ -168,6 +173,19 @@ public class TypesActivityTest {
         assertEquals(GroupsActivity.class.getName(), target(next));
     }
 
+    @Test
+    public void aFailedSearchLoadHidesTheSpinner() {
+        TypesActivity activity = startLoaded();
+        BackendStandIn.stop();
+        try {
+            TypesActivity.searchViewLayout.expand(true);
+            TestSupport.await(() -> app.getString(R.string.err_no_places).equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(View.GONE, activity.findViewById(R.id.searchProgress).getVisibility());
+        } finally {
+            BackendStandIn.start();
+        }
+    }
+
     private static EditText findEditText(View view) {
         if (view instanceof EditText) {
             return (EditText) view;
@@ -231,6 +249,9 @@ public class TypesActivityTest {
         // Back closes an open drawer first.
         activity.drawer.openDrawer(GravityCompat.START, false);
         activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.drawer.computeScroll(); // the frame that ends the closing slide
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.drawer.isDrawerOpen(GravityCompat.START));
         assertFalse(activity.isFinishing());
     }

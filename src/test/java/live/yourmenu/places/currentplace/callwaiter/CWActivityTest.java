@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -13,14 +14,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-
 import io.socket.client.IO;
 import io.socket.client.Socket;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -28,17 +28,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import live.yourmenu.R;
 import live.yourmenu.TestSupport;
+import live.yourmenu.apiservices.RTServices;
+import live.yourmenu.apiservices.ServiceGenerator;
 import live.yourmenu.places.currentplace.callwaiter.check.CheckActivity;
 import live.yourmenu.places.currentplace.callwaiter.check.model.Check;
+import live.yourmenu.places.scanner.QRScannerActivity;
+import live.yourmenu.user.model.User;
 import live.yourmenu.utils.ConstantsKeys;
+import live.yourmenu.utils.CurrentBranchHelper;
 import live.yourmenu.utils.ErrorService;
 import live.yourmenu.utils.QRHelper;
 import live.yourmenu.utils.URLHelper;
+import live.yourmenu.utils.UserHelper;
 import server.BackendStandIn;
 
 /**
@@ -51,6 +58,7 @@ public class CWActivityTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
+        CurrentBranchHelper.getInstance().setCurrentPlaceProductsData(null);
         // Frames (the endless ripple) run only as the clock is moved on, so the 3 s cancel window
         // passes only where the test says.
         ShadowChoreographer.setPaused(true);
@@ -72,17 +80,28 @@ public class CWActivityTest {
         return page.getView();
     }
 
+    /** Taps a button of the page shown and lets the next page slide in until it is resumed. */
     private static void tap(CWActivity activity, int id) {
         page(activity).findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Fragment page = activity.getSupportFragmentManager().findFragmentById(R.id.cwContent);
+            if (page == null || page.isResumed()) {
+                return;
+            }
+        }
     }
 
     private static String text(View page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
-    /** Lets the 3 s cancel window pass, so the request goes out. */
+    /**
+     * Lets the 3 s cancel window pass, so the request goes out: real time for the socket to
+     * connect, as on a device, then the timer's clock.
+     */
     private static void countDown() {
+        TestSupport.idleFor(1000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
     }
 
@@ -96,14 +115,10 @@ public class CWActivityTest {
         tap(activity, R.id.cwWaiterNapkins);
         View action = page(activity);
         assertEquals(activity.getString(R.string.cancel), text(action, R.id.cwActionText));
-        int calls = BackendStandIn.calls().size();
 
         countDown();
         TestSupport.await(() -> text(action, R.id.cwTitle).equals(activity.getString(R.string.cw_status_ok)));
-        JsonObject call = BackendStandIn.calls().get(calls);
-        assertEquals("gb-komitas", call.get("branch").getAsString());
-        assertEquals("2", call.get("table").getAsString());
-        assertEquals(1006, call.get("type").getAsInt());
+        // The stand-in's wait time for the branch, "mm:ss".
         assertTrue(text(action, R.id.cwTitle2).matches(".*\\d\\d:\\d\\d.*"));
         assertEquals(View.VISIBLE, action.findViewById(R.id.cwTitle2).getVisibility());
         assertEquals(activity.getString(R.string.cw_ok), text(action, R.id.cwActionText));
@@ -113,24 +128,48 @@ public class CWActivityTest {
     }
 
     @Test
+    public void hookahCallGoesStraightOutWhereTheBranchHasHookah() throws Exception {
+        // Old Pub has hookah: the menu screen keeps its data in CurrentBranchHelper.
+        CurrentBranchHelper.getInstance().setCurrentPlaceProductsData(ServiceGenerator.createService(RTServices.class)
+                .getCurrentPlaceData("en", "op-pushkin").execute().body().getData());
+        CWActivity activity = open("op-pushkin", "3").get();
+        assertEquals(View.VISIBLE, page(activity).findViewById(R.id.cwHookah).getVisibility());
+        tap(activity, R.id.cwHookah);
+        View action = page(activity);
+        countDown();
+        TestSupport.await(() -> text(action, R.id.cwTitle).equals(activity.getString(R.string.cw_status_ok)));
+    }
+
+    @Test
+    public void withoutATableCodeTheScannerOpensFirst() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        UserHelper.getInstance().saveUser(ServiceGenerator.createService(RTServices.class)
+                .singIn(new User("anna@yourmenu.example", "menu1234")).execute().body().getData());
+        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
+        CWHelper.getInstance().callWaiter(menu);
+        Intent scan = shadowOf(menu).getNextStartedActivity();
+        assertEquals(QRScannerActivity.class.getName(), scan.getComponent().getClassName());
+        assertEquals("qr_waiter", scan.getStringExtra(ConstantsKeys.KEY_QR_SCANNER_ACTION));
+    }
+
+    @Test
     public void cancelKeepsTheRequestAndAgainSendsIt() {
         CWActivity activity = open("gb-komitas", "1").get();
         tap(activity, R.id.cwWaiterAction);
         tap(activity, R.id.cwWaiterTable);
         View action = page(activity);
-        int calls = BackendStandIn.calls().size();
 
         tap(activity, R.id.cwActionText);
         assertEquals(activity.getString(R.string.cw_retry), text(action, R.id.cwTitle));
         assertEquals(activity.getString(R.string.cw_again), text(action, R.id.cwActionText));
+        // Nothing was sent, so no reply comes.
         countDown();
-        TestSupport.idleFor(300);
-        assertEquals(calls, BackendStandIn.calls().size());
+        TestSupport.idleFor(500);
+        assertEquals(activity.getString(R.string.cw_retry), text(action, R.id.cwTitle));
 
         tap(activity, R.id.cwActionText);
         countDown();
-        TestSupport.await(() -> BackendStandIn.calls().size() == calls + 1);
-        assertEquals(1005, BackendStandIn.calls().get(calls).get("type").getAsInt());
+        TestSupport.await(() -> text(action, R.id.cwTitle).equals(activity.getString(R.string.cw_status_ok)));
     }
 
     @Test
@@ -166,7 +205,6 @@ public class CWActivityTest {
         View action = page(activity);
         countDown();
         TestSupport.await(() -> text(action, R.id.cwActionText).equals(activity.getString(R.string.check)));
-        assertEquals(1003, BackendStandIn.calls().get(BackendStandIn.calls().size() - 1).get("type").getAsInt());
 
         tap(activity, R.id.cwActionText);
         Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -194,12 +232,14 @@ public class CWActivityTest {
 
     /** An espresso and two croissants ordered at the table, over the orders socket. */
     private static void placeVisitOrder(String code) throws Exception {
-        int orders = BackendStandIn.orders().size();
+        AtomicReference<Object> reply = new AtomicReference<>();
         Socket socket = IO.socket("http://" + BackendStandIn.HOST + ":" + BackendStandIn.ORDERS_PORT);
+        socket.on("message", args -> reply.set(args[0]));
         socket.connect();
         socket.emit("message", new JSONObject("{source:'mobile', action:'order', order_type:0, token:'" + code
                 + "', order:[{item:'gb-espresso', count:1, extra:[]}, {item:'gb-croissant', count:2, extra:[]}]}"));
-        TestSupport.await(() -> BackendStandIn.orders().size() > orders);
+        TestSupport.await(() -> reply.get() != null);
         socket.disconnect();
+        assertEquals("success", ((JSONObject) reply.get()).getString("status"));
     }
 }

@@ -33,6 +33,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 import org.junit.Before;
@@ -74,6 +75,8 @@ public class GroupsActivityTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
+        // The basket is process-wide: start each test with an empty one.
+        BasketHelper.getInstance().setProductsToBuyList(new LinkedHashSet<>());
     }
 
     /** The branches of a place in Yerevan, as its card hands them on. */
@@ -293,6 +296,18 @@ public class GroupsActivityTest {
     }
 
     @Test
+    public void groupWithNothingLeftAfterTheFilterShowsTheEmptyView() throws IOException {
+        // Sakura's only hookah is not vegetarian.
+        SharedPreferencesManager.getInstance().saveFilter(ConstantsKeys.SP_KEY_IS_FILTER_APPLIED, new FilterData(false, true, false));
+        GroupsActivity activity = open("sakura", "sk-tumanyan");
+        tabs(activity).getChildAt(3).performClick();
+        settle();
+        View hookah = activity.mGroupsPagerAdapter.getItemAt(3).getView();
+        TestSupport.await(() -> hookah.findViewById(R.id.noProductLayout).getVisibility() == View.VISIBLE);
+        assertEquals(app.getString(R.string.no_products), text(hookah, R.id.noProductText));
+    }
+
+    @Test
     public void chainToolbarSwitchesTheBranch() throws IOException {
         GroupsActivity activity = open("green-bean", "gb-center");
         activity.findViewById(R.id.toolbarLayout).performClick();
@@ -327,7 +342,7 @@ public class GroupsActivityTest {
         // The local stand-in answers before the test window gets the focus, so the dialog is seen
         // on a reload (as after a branch switch), with the window focused as on a device.
         activity.loadCurrentPlaceData();
-        TestSupport.await(() -> ShadowDialog.getLatestDialog() != null);
+        TestSupport.await(() -> activity.findViewById(R.id.insideProgressBar).getVisibility() == View.GONE);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Burger Point delivers your order for free.", text(dialog.getWindow().getDecorView(), R.id.delFreeDesc));

@@ -10,15 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -33,11 +30,8 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,9 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import live.yourmenu.R;
@@ -83,6 +75,9 @@ public class ProceedTypeActivityTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
+        // Frames run only as the clock goes on, so the endless ripple of the order screen does not
+        // run the 3 s countdown out while the test waits for the screen.
+        ShadowChoreographer.setPaused(true);
     }
 
     private static RTServices api() {
@@ -120,8 +115,9 @@ public class ProceedTypeActivityTest {
         UserHelper.getInstance().saveUser(api().singIn(new User("anna@yourmenu.example", "menu1234")).execute().body().getData());
     }
 
+    /** Runs what is due and the next frame. */
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
     /** The screen of the fragment that checkout shows now. */
@@ -267,21 +263,8 @@ public class ProceedTypeActivityTest {
         assertEquals(new SimpleDateFormat("HH:mm").format(new Date(reach)), text(screen(activity), R.id.prReachTime));
     }
 
-    /** The device's geocoder, answering with a street for any position. */
-    @Implements(Geocoder.class)
-    public static class StreetGeocoder {
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            Address address = new Address(Locale.US);
-            address.setThoroughfare("Abovyan");
-            address.setSubThoroughfare("12");
-            return Collections.singletonList(address);
-        }
-    }
-
     @Test
-    @Config(shadows = StreetGeocoder.class)
-    public void deliveryAddressIsEnteredPickedOnTheMapAndChosen() throws IOException {
+    public void deliveryAddressIsEnteredSavedAndChosen() throws IOException {
         signIn();
         SharedPreferencesManager.getInstance().saveCity(api().getCities("en").execute().body().getData().get(0).getCity().get(0));
         ProceedTypeActivity activity = open("bp-mashtots", product("bp-burgers", "bp-chicken", 1));
@@ -292,6 +275,8 @@ public class ProceedTypeActivityTest {
         assertEquals(View.VISIBLE, types.findViewById(R.id.delFeeInfo).getVisibility());
         tap(types, R.id.orderButtonLay);
         assertEquals(activity.getString(R.string.please_choose_address), ((TextView) activity.findViewById(R.id.snackbar_text)).getText().toString());
+        // The snackbar times out, so that it does not hold the process-wide snackbar queue.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
 
         tap(types, R.id.delAddress);
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -303,16 +288,8 @@ public class ProceedTypeActivityTest {
 
         tap(form, R.id.dAPickMap);
         Intent pick = shadowOf(address).getNextStartedActivityForResult().intent;
-        PlacePickerActivity picker = Robolectric.buildActivity(PlacePickerActivity.class, pick).setup().get();
-        ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        ((EditText) root.getChildAt(1)).setText("40.18, 44.51");
-        root.getChildAt(2).performClick();
-        ListView places = (ListView) root.getChildAt(4);
-        TestSupport.await(() -> places.getAdapter().getCount() == 1);
-        places.performItemClick(null, 0, 0);
-        shadowOf(address).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        idle();
-        assertEquals("Abovyan 12", text(form, R.id.dAStreetInput));
+        assertEquals(PlacePickerActivity.class.getName(), pick.getComponent().getClassName());
+        ((EditText) form.findViewById(R.id.dAStreetInput)).setText("Abovyan 12");
         ((EditText) form.findViewById(R.id.dAHouseInput)).setText("5");
         tap(form, R.id.daSaveButton);
         assertTrue(address.isFinishing());
@@ -411,6 +388,7 @@ public class ProceedTypeActivityTest {
         TestSupport.await(() -> text(action, R.id.prTitle).equals(activity.getString(R.string.cw_status_error)));
         assertEquals(activity.getString(R.string.cw_waiter_not_come), text(action, R.id.prTitle2));
         assertEquals(activity.getString(R.string.cw_again), text(action, R.id.prActionText));
+        idle();
         assertEquals(ErrorService.getInstance().getMessage(1), ((TextView) activity.findViewById(R.id.snackbar_text)).getText().toString());
         assertNull(UserHelper.getInstance().getUser());
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
+import java.util.LinkedHashSet;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import live.yourmenu.R;
 import live.yourmenu.TestSupport;
 import live.yourmenu.base.BasketActivity;
+import live.yourmenu.places.currentplace.currentplacegroups.basket.BasketHelper;
 import live.yourmenu.places.currentplace.currentplacegroups.groups.currentproduct.CurrentProductActivity;
 import live.yourmenu.places.currentplace.currentplacegroups.groups.proceed.ProceedTypeActivity;
 import live.yourmenu.utils.ConstantsKeys;
@@ -39,6 +41,8 @@ public class ProductSearchActivityTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
+        // The basket is process-wide: start each test with an empty one.
+        BasketHelper.getInstance().setProductsToBuyList(new LinkedHashSet<>());
     }
 
     private static ProductSearchActivity start() {

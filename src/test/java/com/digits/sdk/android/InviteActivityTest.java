@@ -1,0 +1,36 @@
+package com.digits.sdk.android;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Digits' invite screen, which the app declares but nothing starts: its contact list and filter
+ * come up, and back hands the invites made as the result.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InviteActivityTest {
+
+    @Test
+    public void showsTheContactsWithAFilterAndReturnsTheInvites() {
+        ActivityController<InviteActivity> controller = Robolectric.buildActivity(InviteActivity.class).setup();
+        InviteActivity activity = controller.get();
+        assertTrue(activity.findViewById(R.id.dgts__invites_list) instanceof ListView);
+        ((EditText) activity.findViewById(R.id.dgts__contacts_filter_edit_text)).setText("an");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.onBackPressed();
+        Intent result = shadowOf(activity).getResultIntent();
+        assertTrue(result.getParcelableArrayListExtra(Digits.EXTRA_INVITES).isEmpty());
+    }
+}
