@@ -272,7 +272,6 @@ public class TypesActivityTest {
         TestSupport.idleFor(100);
         PopupWindow hint = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals(app.getString(R.string.scan_qr_find_faster), ((TextView) hint.getContentView()).getText().toString());
-        assertSame(hint, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
 
         hint.dismiss();
         startLoaded();

@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.location.places.ui.PlacePickerActivity;
@@ -75,9 +76,6 @@ public class ProceedTypeActivityTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
-        // Frames run only as the clock goes on, so the endless ripple of the order screen does not
-        // run the 3 s countdown out while the test waits for the screen.
-        ShadowChoreographer.setPaused(true);
     }
 
     private static RTServices api() {
@@ -124,7 +122,7 @@ public class ProceedTypeActivityTest {
     private static View screen(Activity activity) {
         idle();
         int content = activity instanceof DeliveryAddressActivity ? R.id.contentDellAddress : R.id.prTypeContent;
-        return ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().findFragmentById(content).getView();
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(content).getView();
     }
 
     private static void tap(View root, int id) {
@@ -139,6 +137,14 @@ public class ProceedTypeActivityTest {
     private static View row(View screen, int list, int position) {
         idle();
         return ((RecyclerView) screen.findViewById(list)).getLayoutManager().findViewByPosition(position);
+    }
+
+    /**
+     * Frames run only as the clock goes on, so the endless ripple of the order screen does not run
+     * the 3 s countdown (or a snackbar's time) out while the test waits for the screen.
+     */
+    private static void pauseFrames() {
+        ShadowChoreographer.setPaused(true);
     }
 
     private static String minutes(int n) {
@@ -332,6 +338,7 @@ public class ProceedTypeActivityTest {
 
     @Test
     public void takeAwayOrderReachesTheServerAndOkEmptiesTheBasket() throws IOException {
+        pauseFrames();
         signIn();
         Product espresso = product("gb-hot-drinks", "gb-espresso", 2);
         ProceedTypeActivity activity = open("gb-center", espresso);
@@ -374,6 +381,7 @@ public class ProceedTypeActivityTest {
 
     @Test
     public void errorReplyShowsItsMessageAndAnUnknownUserSignsInAgain() throws IOException {
+        pauseFrames();
         signIn();
         JsonObject stale = new Gson().toJsonTree(UserHelper.getInstance().getUser()).getAsJsonObject();
         stale.addProperty("token", "stale");
