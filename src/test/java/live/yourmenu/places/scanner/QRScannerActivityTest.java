@@ -1,6 +1,7 @@
 package live.yourmenu.places.scanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,9 +25,11 @@ import live.yourmenu.R;
 import live.yourmenu.TestSupport;
 import live.yourmenu.places.ScreenViews;
 import live.yourmenu.places.card.model.Branch;
+import live.yourmenu.places.currentplace.callwaiter.CWActivity;
 import live.yourmenu.places.currentplace.currentplacegroups.groups.GroupsActivity;
 import live.yourmenu.utils.ConstantsKeys;
 import live.yourmenu.utils.QRHelper;
+import live.yourmenu.utils.SharedPreferencesManager;
 import live.yourmenu.utils.URLHelper;
 
 import server.BackendStandIn;
@@ -86,6 +89,33 @@ public class QRScannerActivityTest {
         awaitToast(R.string.menu_not_attached);
         scanned(start(), null);
         awaitToast(R.string.qr_null);
+    }
+
+    @Test
+    public void aWaiterScanMustBelongToTheOpenBranchThenOpensTheWaiterScreen() {
+        SharedPreferencesManager.getInstance().saveBranchID("gb-center");
+        Intent intent = new Intent(app, QRScannerActivity.class)
+                .putExtra(ConstantsKeys.KEY_QR_SCANNER_ACTION, "qr_waiter");
+        QRScannerActivity activity = Robolectric.buildActivity(QRScannerActivity.class, intent).setup().get();
+
+        scanned(activity, BackendStandIn.tableQr("gb-cascade", "1"));
+        assertEquals(app.getString(R.string.wrong_qr), ShadowToast.getTextOfLatestToast());
+        assertFalse(startedWaiterScreen(activity));
+
+        activity.qrScanButton.performClick();
+        String code = BackendStandIn.tableQr("gb-center", "3");
+        scanned(activity, code);
+        assertTrue(startedWaiterScreen(activity));
+        assertEquals(URLHelper.getInstance().trimURL(code), QRHelper.getInstance().getQrCode());
+    }
+
+    /** Whether the activity started the waiter screen among the screens it started since last asked. */
+    private static boolean startedWaiterScreen(Activity activity) {
+        boolean found = false;
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            found |= CWActivity.class.getName().equals(next.getComponent().getClassName());
+        }
+        return found;
     }
 
     @Test

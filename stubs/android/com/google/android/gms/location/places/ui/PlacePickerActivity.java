@@ -109,13 +109,13 @@ public class PlacePickerActivity extends Activity {
                         List<Address> addresses = Geocoder.isPresent()
                                 ? geocoder.getFromLocation(latitude, longitude, 1) : null;
                         names.add(addresses != null && !addresses.isEmpty()
-                                ? describe(addresses.get(0)) : query.trim());
+                                ? describe(addresses.get(0), query.trim()) : query.trim());
                         found.add(new double[]{latitude, longitude});
                     } else if (Geocoder.isPresent()) {
                         List<Address> addresses = geocoder.getFromLocationName(query, 5);
                         if (addresses != null) {
                             for (Address address : addresses) {
-                                names.add(describe(address));
+                                names.add(describe(address, address.getLatitude() + ", " + address.getLongitude()));
                                 found.add(new double[]{address.getLatitude(), address.getLongitude()});
                             }
                         }
@@ -134,12 +134,12 @@ public class PlacePickerActivity extends Activity {
         }).start();
     }
 
-    private static String describe(Address address) {
+    /** The address's first line, else its feature name, else the fallback (an address may lack a position). */
+    private static String describe(Address address, String fallback) {
         if (address.getMaxAddressLineIndex() >= 0 && address.getAddressLine(0) != null) {
             return address.getAddressLine(0);
         }
-        return address.getFeatureName() != null ? address.getFeatureName()
-                : address.getLatitude() + ", " + address.getLongitude();
+        return address.getFeatureName() != null ? address.getFeatureName() : fallback;
     }
 
     private void show(String query, List<String> names, List<double[]> found) {

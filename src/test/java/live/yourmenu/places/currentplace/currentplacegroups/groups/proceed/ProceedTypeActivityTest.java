@@ -10,12 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -31,8 +34,11 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +47,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -269,7 +278,25 @@ public class ProceedTypeActivityTest {
         assertEquals(new SimpleDateFormat("HH:mm").format(new Date(reach)), text(screen(activity), R.id.prReachTime));
     }
 
+    /** Every Geocoder finds Abovyan 12 (Robolectric's own sets results per instance only). */
+    @Implements(Geocoder.class)
+    public static class AbovyanGeocoder {
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.US);
+            address.setThoroughfare("Abovyan");
+            address.setSubThoroughfare("12");
+            return Collections.singletonList(address);
+        }
+    }
+
     @Test
+    @Config(shadows = AbovyanGeocoder.class)
     public void deliveryAddressIsEnteredSavedAndChosen() throws IOException {
         signIn();
         SharedPreferencesManager.getInstance().saveCity(api().getCities("en").execute().body().getData().get(0).getCity().get(0));
@@ -295,7 +322,15 @@ public class ProceedTypeActivityTest {
         tap(form, R.id.dAPickMap);
         Intent pick = shadowOf(address).getNextStartedActivityForResult().intent;
         assertEquals(PlacePickerActivity.class.getName(), pick.getComponent().getClassName());
-        ((EditText) form.findViewById(R.id.dAStreetInput)).setText("Abovyan 12");
+        PlacePickerActivity picker = Robolectric.buildActivity(PlacePickerActivity.class, pick).setup().get();
+        ViewGroup page = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) page.getChildAt(1)).setText("40.1776, 44.5126");
+        page.getChildAt(2).performClick();
+        ListView places = (ListView) page.getChildAt(4);
+        TestSupport.await(() -> places.getCount() == 1);
+        places.performItemClick(null, 0, 0);
+        shadowOf(address).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("Abovyan 12", text(screen(address), R.id.dAStreetInput));
         ((EditText) form.findViewById(R.id.dAHouseInput)).setText("5");
         tap(form, R.id.daSaveButton);
         assertTrue(address.isFinishing());
