@@ -460,16 +460,8 @@ public final class BackendStandIn {
             }
             JsonObject menu = menus.get(string(place, "menu"));
             for (JsonElement d : menu.getAsJsonArray("hot_deals")) {
-                JsonObject deal = new JsonObject();
-                deal.add("name", local(d.getAsJsonObject().get("name"), lang));
-                deal.add("description", local(d.getAsJsonObject().get("description"), lang));
-                deal.add("prize", d.getAsJsonObject().get("prize"));
-                deal.add("currency", currency(menu));
-                deal.add("vegetarian", d.getAsJsonObject().get("vegetarian"));
-                // relative: the app joins it to its image base
-                deal.addProperty("image_url", "/" + string(d, "image"));
                 JsonObject dealData = new JsonObject();
-                dealData.add("deal", deal);
+                dealData.add("deal", hotDeal(d, menu, lang));
                 dealData.add("branch", row);
                 deals.add(dealData);
             }
@@ -529,14 +521,7 @@ public final class BackendStandIn {
         }
         JsonArray hotDeals = new JsonArray();
         for (JsonElement d : menu.getAsJsonArray("hot_deals")) {
-            JsonObject deal = new JsonObject();
-            deal.add("name", local(d.getAsJsonObject().get("name"), lang));
-            deal.add("description", local(d.getAsJsonObject().get("description"), lang));
-            deal.add("prize", d.getAsJsonObject().get("prize"));
-            deal.add("currency", currency(menu));
-            deal.add("vegetarian", d.getAsJsonObject().get("vegetarian"));
-            deal.addProperty("image_url", "/" + string(d, "image"));
-            hotDeals.add(deal);
+            hotDeals.add(hotDeal(d, menu, lang));
         }
         data.add("hot_deals", hotDeals);
         JsonArray groupRows = new JsonArray();
@@ -1087,6 +1072,18 @@ public final class BackendStandIn {
             phones.add(phone);
         }
         return phones;
+    }
+
+    /** A hot deal of a menu as the app reads it; its image is relative: the app joins it to its image base. */
+    private JsonObject hotDeal(JsonElement d, JsonObject menu, String lang) {
+        JsonObject deal = new JsonObject();
+        deal.add("name", local(d.getAsJsonObject().get("name"), lang));
+        deal.add("description", local(d.getAsJsonObject().get("description"), lang));
+        deal.add("prize", d.getAsJsonObject().get("prize"));
+        deal.add("currency", currency(menu));
+        deal.add("vegetarian", d.getAsJsonObject().get("vegetarian"));
+        deal.addProperty("image_url", "/" + string(d, "image"));
+        return deal;
     }
 
     private JsonObject currency(JsonObject menu) {
