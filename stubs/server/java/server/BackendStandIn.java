@@ -233,7 +233,7 @@ public final class BackendStandIn {
 
     /**
      * The orders received and those of the seed, oldest first: user (e-mail), branch, table
-     * (token) for a visit order, order_type, order (the lines as sent).
+     * (token) for a visit order, order_type, order (the lines as sent, less those with count 0).
      */
     public static List<JsonObject> orders() {
         return copies(running().orders);
@@ -771,14 +771,21 @@ public final class BackendStandIn {
         }
         JsonArray lines = message.has("order") && message.get("order").isJsonArray()
                 ? message.getAsJsonArray("order") : new JsonArray();
-        if (lines.size() == 0) {
-            return socketError(5);
-        }
+        // A product taken to 0 during checkout is still sent, with count 0: such lines are left out.
+        JsonArray kept = new JsonArray();
         for (JsonElement line : lines) {
+            JsonElement count = line.getAsJsonObject().get("count");
+            if (count != null && count.getAsInt() == 0) {
+                continue;
+            }
             int problem = lineProblem(line.getAsJsonObject(), string(place, "menu"));
             if (problem != 0) {
                 return socketError(problem);
             }
+            kept.add(line);
+        }
+        if (kept.size() == 0) {
+            return socketError(5);
         }
         JsonObject order = new JsonObject();
         order.addProperty("_id", newId());
@@ -792,10 +799,10 @@ public final class BackendStandIn {
         order.add("reach_time", message.get("reach_time"));
         order.addProperty("phone", text(message, "phone"));
         order.add("delivery_address", message.get("delivery_address"));
-        order.add("order", lines.deepCopy());
+        order.add("order", kept.deepCopy());
         orders.add(order);
         log("order " + string(order, "_id") + " (type " + type + ") at " + branchId
-                + (tableNumber != null ? " table " + tableNumber : "") + ": " + lines.size() + " line(s)");
+                + (tableNumber != null ? " table " + tableNumber : "") + ": " + kept.size() + " line(s)");
         JsonObject data = new JsonObject();
         data.addProperty("_id", string(order, "_id"));
         JsonObject reply = new JsonObject();

@@ -27,7 +27,8 @@ import androidx.appcompat.widget.Toolbar;
  * Stand-in for sahildave's SearchViewLayout: a search bar that, when tapped, expands over the
  * screen with a search box and shows the given Fragment below it; typing goes to the
  * SearchBoxListener, the keyboard's search action to the SearchListener, and the close button or
- * Back collapses it. While expanded it is as tall as its parent and the given toolbar slides out.
+ * Back collapses it. While expanded it is as tall as its parent, a parent that wraps its content
+ * reaches down to the bottom of its own parent, and the given toolbar slides out.
  */
 public class SearchViewLayout extends FrameLayout {
 
@@ -55,6 +56,7 @@ public class SearchViewLayout extends FrameLayout {
     private SearchBoxListener searchBoxListener;
     private boolean expanded;
     private int collapsedHeight;
+    private int parentHeight;
 
     public SearchViewLayout(Context context) {
         this(context, null);
@@ -79,6 +81,8 @@ public class SearchViewLayout extends FrameLayout {
 
         expandedRoot = new LinearLayout(context);
         expandedRoot.setOrientation(LinearLayout.VERTICAL);
+        // The open panel takes the taps meant for the screen under it.
+        expandedRoot.setClickable(true);
         expandedRoot.setVisibility(GONE);
         LinearLayout searchRow = new LinearLayout(context);
         searchRow.setGravity(Gravity.CENTER_VERTICAL);
@@ -199,6 +203,14 @@ public class SearchViewLayout extends FrameLayout {
             params.height = ViewGroup.LayoutParams.MATCH_PARENT;
             setLayoutParams(params);
         }
+        View parent = (View) getParent();
+        ViewGroup.LayoutParams parentParams = parent.getLayoutParams();
+        parentHeight = parentParams.height;
+        if (parentHeight == ViewGroup.LayoutParams.WRAP_CONTENT) {
+            // Down to the bottom of the screen below it, wherever the parent is scrolled to.
+            parentParams.height = ((View) parent.getParent()).getHeight() - (int) parent.getTranslationY();
+            parent.setLayoutParams(parentParams);
+        }
         collapsedBar.setVisibility(GONE);
         expandedRoot.setVisibility(VISIBLE);
         if (backgroundTransition != null) {
@@ -221,7 +233,10 @@ public class SearchViewLayout extends FrameLayout {
         }
     }
 
-    /** Clears and closes the search box, removes the content fragment and brings the toolbar back. */
+    /**
+     * Clears and closes the search box, removes the content fragment, brings the toolbar back and
+     * gives the parent its height back.
+     */
     public void collapse() {
         if (!expanded) {
             return;
@@ -250,5 +265,9 @@ public class SearchViewLayout extends FrameLayout {
             params.height = collapsedHeight;
             setLayoutParams(params);
         }
+        View parent = (View) getParent();
+        ViewGroup.LayoutParams parentParams = parent.getLayoutParams();
+        parentParams.height = parentHeight;
+        parent.setLayoutParams(parentParams);
     }
 }

@@ -37,7 +37,6 @@ public class ProfileActivity extends BackBaseActivity {
         setContentView(R.layout.activity_profile);
         ButterKnife.bind(this);
         setToolbar(toolbar);
-        toolbar.setTitle(getString(R.string.title_activity_profile));
 
         User user = UserHelper.getInstance().getUser();
         profileEmail.setText(user.getEmail());

@@ -36,7 +36,7 @@ import live.yourmenu.utils.UserHelper;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    static final String EMAIL = "david@yourmenu.example";
+    static final String EMAIL = "david@example.org";
     static final String PASSWORD = "menu1234";
 
     @Before
@@ -152,7 +152,7 @@ public class LoginActivityTest {
         activity.findViewById(R.id.signUpButton).performClick();
         TestSupport.await(() -> activity.getString(R.string.sign_up_error).equals(snackbarText(activity)));
 
-        type(activity, R.id.signUpEmail, "new" + System.nanoTime() + "@yourmenu.test");
+        type(activity, R.id.signUpEmail, "new" + System.nanoTime() + "@example.org");
         activity.findViewById(R.id.signUpButton).performClick();
         TestSupport.await(() -> UserHelper.getInstance().isRegistered());
         assertFalse(UserHelper.getInstance().isUserNumberVerified());

@@ -28,11 +28,11 @@ public class ProfileActivityTest {
     public void showsTheUserAndSignsOut() throws Exception {
         TestSupport.startServer();
         User anna = ServiceGenerator.createService(RTServices.class)
-                .singIn(new User("anna@yourmenu.example", "menu1234")).execute().body().getData();
+                .singIn(new User("anna@example.org", "menu1234")).execute().body().getData();
         UserHelper.getInstance().saveUser(anna);
 
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
-        assertEquals("anna@yourmenu.example", ((TextView) activity.findViewById(R.id.profileEmail)).getText().toString());
+        assertEquals("anna@example.org", ((TextView) activity.findViewById(R.id.profileEmail)).getText().toString());
         assertEquals("+37491123456", ((TextView) activity.findViewById(R.id.profilePhone)).getText().toString());
 
         activity.findViewById(R.id.profileSignOut).performClick();

@@ -150,10 +150,15 @@ public class TypesActivityTest {
     @Test
     public void searchFiltersThePlacesOfTheCityByTagOrNameAndOpensOne() {
         TypesActivity activity = startLoaded();
+        View header = activity.findViewById(R.id.header);
+        int headerHeight = header.getHeight();
         TypesActivity.searchViewLayout.expand(true);
         RecyclerView[] results = new RecyclerView[1];
         TestSupport.await(() -> (results[0] = activity.findViewById(R.id.search_static_recycler)) != null
                 && results[0].getAdapter() != null);
+        // The open panel covers the screen below the search bar; closing it gives the header back.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        assertEquals(activity.mRecyclerView.getBottom(), header.getTop() + TypesActivity.searchViewLayout.getBottom());
         assertEquals(6, results[0].getAdapter().getItemCount());
         assertEquals(View.GONE, activity.findViewById(R.id.searchProgress).getVisibility());
         EditText box = findEditText(TypesActivity.searchViewLayout);
@@ -171,6 +176,10 @@ public class TypesActivityTest {
         clickable(withText(results[0], "Sakura")).performClick();
         Intent next = nextStarted();
         assertEquals(GroupsActivity.class.getName(), target(next));
+
+        TypesActivity.searchViewLayout.collapse();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        assertEquals(headerHeight, header.getHeight());
     }
 
     @Test
@@ -237,7 +246,7 @@ public class TypesActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 
         // Signed in, the profile item opens the profile and history shows.
-        UserHelper.getInstance().saveUser(new Gson().fromJson("{\"email\":\"anna@yourmenu.example\",\"token\":\"t\"}", User.class));
+        UserHelper.getInstance().saveUser(new Gson().fromJson("{\"email\":\"anna@example.org\",\"token\":\"t\"}", User.class));
         controller.pause().resume();
         assertEquals(app.getString(R.string.menu_profile), menu.findItem(R.id.nav_profile).getTitle().toString());
         assertTrue(menu.findItem(R.id.nav_history).isVisible());
@@ -293,7 +302,7 @@ public class TypesActivityTest {
         assertEquals(app.getString(R.string.camera_explanation), snackbar.getText().toString());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        User verified = new Gson().fromJson("{\"email\":\"anna@yourmenu.example\",\"token\":\"t\",\"phone_verified\":true}", User.class);
+        User verified = new Gson().fromJson("{\"email\":\"anna@example.org\",\"token\":\"t\",\"phone_verified\":true}", User.class);
         UserHelper.getInstance().saveUser(verified);
         activity.homeScanBarcode.performClick();
         Intent next = nextStarted();

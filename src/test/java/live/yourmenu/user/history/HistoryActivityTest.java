@@ -55,7 +55,7 @@ public class HistoryActivityTest {
     public void setUp() throws Exception {
         TestSupport.startServer();
         User anna = ServiceGenerator.createService(RTServices.class)
-                .singIn(new User("anna@yourmenu.example", "menu1234")).execute().body().getData();
+                .singIn(new User("anna@example.org", "menu1234")).execute().body().getData();
         UserHelper.getInstance().saveUser(anna);
         if (!ordered) {
             placeTakeAwayOrder(anna.getToken());

@@ -34,7 +34,7 @@ public class HistoryDetailsActivity extends BackBaseActivity {
         setToolbar(toolbar);
 
         UserOrder order = getIntent().getParcelableExtra(HistorySectionsRA.HISTORY_DETAILS_DATA_KEY);
-        toolbar.setTitle(order.getBranch().getName());
+        setTitle(order.getBranch().getName());
         toolbar.setSubtitle(ResourceService.getInstance().getString("type_" + order.getOrderType()));
         historyDetailsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         historyDetailsRecyclerView.setAdapter(new HistoryDetailsRA(order.getOrder()));

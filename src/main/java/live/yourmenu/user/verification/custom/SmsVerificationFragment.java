@@ -152,8 +152,9 @@ public class SmsVerificationFragment extends BasicFragment {
                 switch (response.body().getStatus()) {
                     case "success":
                         User user = UserHelper.getInstance().getUser();
-                        // Only the phone-verified flag is copied from the response onto the
+                        // The verified phone and its flag are copied from the response onto the
                         // locally saved user.
+                        user.setPhone(response.body().getData().getPhone());
                         user.setPhoneVerified(response.body().getData().isPhoneVerified());
                         Toast.makeText(ContextHolder.getInstance().getContext(), R.string.phone_verified, Toast.LENGTH_SHORT).show();
                         UserHelper.getInstance().saveUser(user);

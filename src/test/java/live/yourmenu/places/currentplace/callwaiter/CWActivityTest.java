@@ -144,7 +144,7 @@ public class CWActivityTest {
     public void withoutATableCodeTheScannerOpensFirst() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         UserHelper.getInstance().saveUser(ServiceGenerator.createService(RTServices.class)
-                .singIn(new User("anna@yourmenu.example", "menu1234")).execute().body().getData());
+                .singIn(new User("anna@example.org", "menu1234")).execute().body().getData());
         Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
         CWHelper.getInstance().callWaiter(menu);
         Intent scan = shadowOf(menu).getNextStartedActivity();

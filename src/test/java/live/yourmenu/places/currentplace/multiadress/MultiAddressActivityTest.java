@@ -179,7 +179,7 @@ public class MultiAddressActivityTest {
     @Test
     public void qrButtonOpensTheScanner() throws IOException {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        UserHelper.getInstance().saveUser(service.singIn(new User("anna@yourmenu.example", "menu1234")).execute().body().getData());
+        UserHelper.getInstance().saveUser(service.singIn(new User("anna@example.org", "menu1234")).execute().body().getData());
         MultiAddressActivity activity = fromPlaceCard();
         activity.findViewById(R.id.fabQrScan).performClick();
         Intent scan = shadowOf(activity).getNextStartedActivity();

@@ -43,7 +43,7 @@ public class PhoneVerificationTest {
     public void setUp() throws Exception {
         TestSupport.startServer();
         User user = ServiceGenerator.createService(RTServices.class)
-                .singUp(new User("phone" + System.nanoTime() + "@yourmenu.test", "secret1"))
+                .singUp(new User("phone" + System.nanoTime() + "@example.org", "secret1"))
                 .execute().body().getData();
         UserHelper.getInstance().saveUser(user);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
@@ -76,6 +76,7 @@ public class PhoneVerificationTest {
 
         TestSupport.await(() -> activity.isFinishing());
         assertTrue(UserHelper.getInstance().isUserNumberVerified());
+        assertEquals("+37491234567", UserHelper.getInstance().getUser().getPhone());
         assertEquals(activity.getString(R.string.phone_verified), ShadowToast.getTextOfLatestToast());
     }
 

@@ -89,6 +89,7 @@ public class CurrentProductActivity extends BackBaseActivity {
 
         product = (Product) getIntent().getSerializableExtra(ConstantsKeys.KEY_CURRENT_ITEM_DETAILS);
         product.setTasted(TastedDBHelper.checkIfExists(product.getId()));
+        setTitle(product.getName());
 
         String imageUrl = product.getImageUrl();
         if (imageUrl != null && !imageUrl.isEmpty()) {

@@ -119,7 +119,7 @@ public class ProceedTypeActivityTest {
 
     /** Signs in as the stand-in's user with a verified phone. */
     private static void signIn() throws IOException {
-        UserHelper.getInstance().saveUser(api().singIn(new User("anna@yourmenu.example", "menu1234")).execute().body().getData());
+        UserHelper.getInstance().saveUser(api().singIn(new User("anna@example.org", "menu1234")).execute().body().getData());
     }
 
     /** Runs what is due and the next frame. */
@@ -376,9 +376,11 @@ public class ProceedTypeActivityTest {
         pauseFrames();
         signIn();
         Product espresso = product("gb-hot-drinks", "gb-espresso", 2);
-        ProceedTypeActivity activity = open("gb-center", espresso);
+        ProceedTypeActivity activity = open("gb-center", espresso, product("gb-food", "gb-croissant", 1));
         View list = screen(activity);
         ((EditText) row(list, R.id.prCardRA, 0).findViewById(R.id.ppNoteInput)).setText("Hot");
+        // The croissant taken to 0 is still sent, with count 0, and left out of the stored order.
+        tap(row(list, R.id.prCardRA, 1), R.id.removeProduct);
         tap(list, R.id.prCardCheckout);
         View types = screen(activity);
         tap(types, R.id.typeTakeAway);
@@ -402,6 +404,7 @@ public class ProceedTypeActivityTest {
         assertEquals(1009, order.get("order_type").getAsInt());
         long reach = order.get("reach_time").getAsLong();
         assertTrue(reach > 14 * 60_000 && reach <= 15 * 60_000);
+        assertEquals(1, order.getAsJsonArray("order").size());
         JsonObject line = order.getAsJsonArray("order").get(0).getAsJsonObject();
         assertEquals("gb-espresso", line.get("item").getAsString());
         assertEquals(2, line.get("count").getAsInt());

@@ -26,7 +26,7 @@ import live.yourmenu.utils.ViewHelper;
  * Sets up the process-wide helpers before any screen starts: the Context holder first
  * (ConstantsKeys reads it when it loads), then each helper's initialize, then the default Realm.
  */
-public class YourMenuApplication extends Application {
+public class MenuApplication extends Application {
 
     @Override
     public void onCreate() {
