@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.BackendStandIn;
@@ -43,6 +44,20 @@ public final class TestSupport {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             sleep(10);
+        }
+    }
+
+    /**
+     * Lets the snackbar on screen run out: it slides in, stays its time (a long one's at most)
+     * and slides out. Material's snackbar queue is one for the process and holds a waiting
+     * snackbar only weakly. A snackbar that a test leaves on screen stays the current one, since
+     * its time-out goes with the looper at the end of the test; the next test's snackbar then
+     * waits for it to slide out, and a garbage collection in that wait drops the new one unseen.
+     * The clock goes on in steps, so that paused frames (one a step) still run the slides.
+     */
+    public static void letSnackbarRunOut() {
+        for (int step = 0; step < 40; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
 

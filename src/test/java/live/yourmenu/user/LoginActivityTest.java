@@ -87,6 +87,7 @@ public class LoginActivityTest {
         type(activity, R.id.signInPassword, "wrong-password");
         activity.findViewById(R.id.signInButton).performClick();
         TestSupport.await(() -> activity.getString(R.string.wrong_credentials).equals(snackbarText(activity)));
+        TestSupport.letSnackbarRunOut();
         assertFalse(UserHelper.getInstance().isRegistered());
     }
 
@@ -151,6 +152,7 @@ public class LoginActivityTest {
         type(activity, R.id.signUpPassword, "secret1");
         activity.findViewById(R.id.signUpButton).performClick();
         TestSupport.await(() -> activity.getString(R.string.sign_up_error).equals(snackbarText(activity)));
+        TestSupport.letSnackbarRunOut();
 
         type(activity, R.id.signUpEmail, "new" + System.nanoTime() + "@example.org");
         activity.findViewById(R.id.signUpButton).performClick();
@@ -164,6 +166,7 @@ public class LoginActivityTest {
         LoginActivity activity = start("", LoginActivity.SING_FIRST_LOGIN);
         activity.findViewById(R.id.fbButton).performClick();
         assertEquals(activity.getString(R.string.sign_in_fb_unavailable), snackbarText(activity));
+        TestSupport.letSnackbarRunOut();
         assertEquals(View.GONE, activity.findViewById(R.id.standartProgressBar).getVisibility());
         assertEquals(activity.getString(R.string.privacy_desc),
                 ((TextView) activity.findViewById(R.id.privacyDecs)).getText().toString());

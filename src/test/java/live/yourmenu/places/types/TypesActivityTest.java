@@ -139,6 +139,7 @@ public class TypesActivityTest {
         assertEquals(View.GONE, activity.mRecyclerView.getVisibility());
         TextView snackbar = activity.findViewById(R.id.snackbar_text);
         assertEquals(app.getString(R.string.no_internet_connection_desc), snackbar.getText().toString());
+        TestSupport.letSnackbarRunOut();
 
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -300,6 +301,7 @@ public class TypesActivityTest {
         TestSupport.idleFor(100);
         TextView snackbar = activity.findViewById(R.id.snackbar_text);
         assertEquals(app.getString(R.string.camera_explanation), snackbar.getText().toString());
+        TestSupport.letSnackbarRunOut();
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         User verified = new Gson().fromJson("{\"email\":\"anna@example.org\",\"token\":\"t\",\"phone_verified\":true}", User.class);

@@ -193,6 +193,7 @@ public class CWActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         TextView snackbar = activity.findViewById(R.id.snackbar_text);
         assertEquals(ErrorService.getInstance().getMessage(3), snackbar.getText().toString());
+        TestSupport.letSnackbarRunOut();
     }
 
     @Test

@@ -175,6 +175,7 @@ public class GroupsActivityTest {
         GroupsActivity activity = Robolectric.buildActivity(GroupsActivity.class, intent).setup().get();
         settle();
         assertEquals(app.getString(R.string.no_internet_connection_desc), text(activity.getWindow().getDecorView(), R.id.snackbar_text));
+        TestSupport.letSnackbarRunOut();
         assertNull(activity.mGroupsPagerAdapter);
     }
 

@@ -308,8 +308,7 @@ public class ProceedTypeActivityTest {
         assertEquals(View.VISIBLE, types.findViewById(R.id.delFeeInfo).getVisibility());
         tap(types, R.id.orderButtonLay);
         assertEquals(activity.getString(R.string.please_choose_address), ((TextView) activity.findViewById(R.id.snackbar_text)).getText().toString());
-        // The snackbar times out, so that it does not hold the process-wide snackbar queue.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        TestSupport.letSnackbarRunOut();
 
         tap(types, R.id.delAddress);
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -436,6 +435,7 @@ public class ProceedTypeActivityTest {
         assertEquals(activity.getString(R.string.cw_again), text(action, R.id.prActionText));
         idle();
         assertEquals(ErrorService.getInstance().getMessage(1), ((TextView) activity.findViewById(R.id.snackbar_text)).getText().toString());
+        TestSupport.letSnackbarRunOut();
         assertNull(UserHelper.getInstance().getUser());
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
