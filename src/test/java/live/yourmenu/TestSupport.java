@@ -4,6 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -58,6 +62,26 @@ public final class TestSupport {
     public static void letSnackbarRunOut() {
         for (int step = 0; step < 40; step++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /**
+     * Runs the body while every REST call is answered with status 500 in place of the stand-in,
+     * which starts again afterwards.
+     */
+    public static void withServerError(Runnable body) throws IOException {
+        BackendStandIn.stop();
+        HttpServer failing = HttpServer.create(new InetSocketAddress(BackendStandIn.HOST, BackendStandIn.REST_PORT), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        try {
+            body.run();
+        } finally {
+            failing.stop(0);
+            BackendStandIn.start();
         }
     }
 

@@ -155,7 +155,7 @@ public class ObservableActivity extends BackBaseActivity implements ObservableSc
         callWaiterButton.hide();
         int hideFooterInt = productToBuyView.getHeight();
         // Slides the footer down by its own height, moving it below its normal place.
-        if (hideFooterInt != -hideFooterInt) {
+        if (ViewHelper.getTranslationY(productToBuyView) != hideFooterInt) {
             ViewPropertyAnimator.animate(productToBuyView).cancel();
             ViewPropertyAnimator.animate(productToBuyView).translationY(hideFooterInt).setDuration(200).start();
         }

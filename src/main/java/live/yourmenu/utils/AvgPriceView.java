@@ -22,6 +22,7 @@ public class AvgPriceView extends LinearLayout {
 
     public AvgPriceView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init();
     }
 
     public AvgPriceView(Context context, AttributeSet attrs) {

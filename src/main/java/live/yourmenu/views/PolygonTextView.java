@@ -103,6 +103,7 @@ public class PolygonTextView extends TextView {
     public void setColors(int backColor, int borderColor) {
         mBackPaint.setColor(backColor);
         mBorderPaint.setColor(borderColor);
+        invalidate();
     }
 
     /**

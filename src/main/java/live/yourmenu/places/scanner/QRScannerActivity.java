@@ -39,6 +39,7 @@ import live.yourmenu.utils.URLHelper;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -223,19 +224,21 @@ public class QRScannerActivity extends BackBaseActivity  {
                 .enqueue(new Callback<BranchData>() {
                     @Override
                     public void onResponse(Call<BranchData> call, Response<BranchData> response) {
-                        // On an unsuccessful response nothing happens and the progress bar stays
-                        // visible.
+                        // The scan controls come back, for a code that opens nothing or an error.
+                        showProgress(false);
                         if (response.isSuccessful()) {
                             List<Branch> branches = response.body().getData();
                             findPlaceByQr(contents, branches);
+                        } else {
+                            onFailure(call, new HttpException(response));
                         }
                     }
 
                     @Override
                     public void onFailure(Call<BranchData> call, Throwable t) {
                         Toast.makeText(getApplicationContext(), R.string.err_no_places, Toast.LENGTH_SHORT).show();
-                        // Log.d throws if the throwable has no message.
-                        Log.d("Error", t.getMessage());
+                        Log.d("Error", String.valueOf(t.getMessage()));
+                        showProgress(false);
                     }
                 });
     }

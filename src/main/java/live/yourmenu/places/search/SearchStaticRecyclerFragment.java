@@ -35,6 +35,7 @@ import live.yourmenu.utils.TypeFaceService;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import xyz.sahildave.widget.SearchViewLayout;
@@ -182,6 +183,7 @@ public class SearchStaticRecyclerFragment extends Fragment {
                 -1).enqueue(new Callback<BranchData>() {
             @Override
             public void onResponse(Call<BranchData> call, Response<BranchData> response) {
+                if (getView() == null) { return; }
                 if(response.isSuccessful()){
                     // Kept as the unfiltered source for every later filter call.
                     placesData = response.body().getData();
@@ -192,13 +194,16 @@ public class SearchStaticRecyclerFragment extends Fragment {
                     if(searchProgress != null){
                         searchProgress.setVisibility(View.GONE);
                     }
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
             }
 
             @Override
             public void onFailure(Call<BranchData> call, Throwable t) {
+                if (getView() == null) { return; }
                 Toast.makeText(getActivity(), R.string.err_no_places, Toast.LENGTH_SHORT).show();
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 searchProgress.setVisibility(View.GONE);
             }
         });
@@ -207,7 +212,7 @@ public class SearchStaticRecyclerFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Nulls the bound views; the Retrofit callback can still fire afterwards.
+        // Nulls the bound views; a Retrofit callback that fires afterwards returns at once.
         unbinder.unbind();
     }
 }

@@ -73,6 +73,7 @@ import live.yourmenu.utils.UserHelper;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import xyz.sahildave.widget.SearchViewLayout;
@@ -455,10 +456,11 @@ public class TypesActivity extends RealmActivity implements ObservableScrollView
                                 requestDealData();
                                 noLocPlaceLayout.setVisibility(View.GONE);
                             }
-                            // The spinner is hidden only on a successful response. An unsuccessful
-                            // HTTP status leaves it visible.
                             homeProgressBar.setVisibility(View.GONE);
 
+                        } else {
+                            // An error status is shown as a failure is, with the retry button.
+                            onFailure(call, new HttpException(response));
                         }
                     }
 
@@ -493,9 +495,7 @@ public class TypesActivity extends RealmActivity implements ObservableScrollView
                     @Override
                     public void onFailure(Call<AllDealData> call, Throwable t) {
                         Toast.makeText(getApplicationContext(), "Deals not loaded", Toast.LENGTH_SHORT).show();
-                        // Log.d with a null message throws, so this relies on t.getMessage() being
-                        // non-null.
-                        Log.d("Error", t.getMessage());
+                        Log.d("Error", String.valueOf(t.getMessage()));
 
 
                     }

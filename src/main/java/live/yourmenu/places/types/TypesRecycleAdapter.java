@@ -68,26 +68,25 @@ public class TypesRecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public int getItemViewType(int position) {
-        // Position 0 also reads item 0, so the list must not be empty even when only the header
-        // would be shown.
-        int dataItemPosition = (position > 0) ? position - 1 : position;
+        // Only a supplied header takes position 0; the data items follow it.
+        if (mHeaderView != null && position == 0)
+            return VIEW_TYPE_HEADER;
+        int dataItemPosition = (mHeaderView != null) ? position - 1 : position;
         int viewType = mItems.get(dataItemPosition).getViewType();
         switch (viewType) {
             case VIEW_TYPE_PLACES:
-                // Position 0 always maps to the header type whatever the item's own type, even
-                // when mHeaderView is null.
-                return (position == 0) ? VIEW_TYPE_HEADER : VIEW_TYPES;
+                return VIEW_TYPES;
             // items of view type 0 are shown as favorites
             case VIEW_TYPE_HEADER:
-                return (position == 0) ? VIEW_TYPE_HEADER : VIEW_FAVORITES;
+                return VIEW_FAVORITES;
             case VIEW_LABELS:
-                return (position == 0) ? VIEW_TYPE_HEADER : VIEW_LABELS;
+                return VIEW_LABELS;
             case VIEW_LUNCH:
-                return (position == 0) ? VIEW_TYPE_HEADER : VIEW_LUNCH;
+                return VIEW_LUNCH;
             case VIEW_HOTDEALS:
-                return (position == 0) ? VIEW_TYPE_HEADER : VIEW_HOTDEALS;
+                return VIEW_HOTDEALS;
             default:
-                return (position == 0) ? VIEW_TYPE_HEADER : VIEW_TYPES;
+                return VIEW_TYPES;
         }
 
     }
@@ -123,8 +122,10 @@ public class TypesRecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AbstractCard card = (AbstractCard) holder;
-        // Position 0 is the header, which is bound with item 0 as well; position 3 binds item 2.
-        int dataItemPosition = (position > 0) ? position - 1 : 0;
+        // The header has no item; with a header, position 3 binds item 2.
+        if (mHeaderView != null && position == 0)
+            return;
+        int dataItemPosition = (mHeaderView != null) ? position - 1 : position;
         card.bind(mItems.get(dataItemPosition));
     }
 

@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.zxing.client.android.Intents;
+
+import java.io.IOException;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,8 +86,12 @@ public class QRScannerActivityTest {
 
     @Test
     public void unknownCodesPlacesWithoutMenuAndEmptyScansAreEachTold() {
-        scanned(start(), BackendStandIn.tableQr("nowhere", "1"));
+        QRScannerActivity unknown = start();
+        scanned(unknown, BackendStandIn.tableQr("nowhere", "1"));
         awaitToast(R.string.wrong_qr);
+        // The scan button is back for the next try.
+        assertEquals(View.VISIBLE, unknown.qrScanLayout.getVisibility());
+        assertEquals(View.GONE, unknown.qrProgress.getVisibility());
         scanned(start(), BackendStandIn.tableQr("vc-saryan", "1"));
         awaitToast(R.string.menu_not_attached);
         scanned(start(), null);
@@ -107,6 +114,27 @@ public class QRScannerActivityTest {
         scanned(activity, code);
         assertTrue(startedWaiterScreen(activity));
         assertEquals(URLHelper.getInstance().trimURL(code), QRHelper.getInstance().getQrCode());
+    }
+
+    @Test
+    public void aFailedOrRefusedLookupIsToldAndTheScanButtonIsBack() throws IOException {
+        QRScannerActivity offline = start();
+        BackendStandIn.stop();
+        try {
+            scanned(offline, BackendStandIn.tableQr("gb-cascade", "2"));
+            awaitToast(R.string.err_no_places);
+            assertEquals(View.VISIBLE, offline.qrScanLayout.getVisibility());
+        } finally {
+            BackendStandIn.start();
+        }
+
+        ShadowToast.reset();
+        QRScannerActivity refused = start();
+        TestSupport.withServerError(() -> {
+            scanned(refused, BackendStandIn.tableQr("gb-cascade", "2"));
+            awaitToast(R.string.err_no_places);
+            assertEquals(View.VISIBLE, refused.qrScanLayout.getVisibility());
+        });
     }
 
     /** Whether the activity started the waiter screen among the screens it started since last asked. */

@@ -3,11 +3,14 @@ package live.yourmenu.places.types;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -17,8 +20,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -39,7 +44,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import live.yourmenu.R;
@@ -48,9 +55,12 @@ import live.yourmenu.navigatordrawer.feedback.FeedbackActivity;
 import live.yourmenu.navigatordrawer.settings.SettingActivity;
 import live.yourmenu.places.PlacesActivity;
 import live.yourmenu.places.RestartAppModel;
+import live.yourmenu.places.THInterface;
 import live.yourmenu.places.currentplace.currentplacegroups.groups.GroupsActivity;
 import live.yourmenu.places.scanner.QRScannerActivity;
+import live.yourmenu.places.search.SearchStaticRecyclerFragment;
 import live.yourmenu.places.types.model.Type;
+import live.yourmenu.places.types.model.TypesData;
 import live.yourmenu.user.LoginActivity;
 import live.yourmenu.user.ProfileActivity;
 import live.yourmenu.user.history.HistoryActivity;
@@ -120,6 +130,12 @@ public class TypesActivityTest {
         assertEquals(TypesRecycleAdapter.VIEW_HOTDEALS, adapter.getItemViewType(2));
         TextView dealName = activity.findViewById(R.id.dealSlider).findViewById(R.id.hotDealDesc);
         assertFalse(dealName.getText().toString().isEmpty());
+        // A refreshed list binds the deals card again; it keeps one slide (one dot) a deal.
+        ViewGroup dots = activity.findViewById(R.id.dealCustomIndicator);
+        int deals = dots.getChildCount();
+        adapter.notifyDataSetChanged();
+        TestSupport.idleFor(100);
+        assertEquals(deals, dots.getChildCount());
 
         clickable(dealName).performClick();
         Intent next = nextStarted();
@@ -194,6 +210,69 @@ public class TypesActivityTest {
         } finally {
             BackendStandIn.start();
         }
+    }
+
+    @Test
+    public void anErrorStatusOffersTheRetryAndHidesTheSpinners() throws IOException {
+        TestSupport.withServerError(() -> {
+            TypesActivity activity = Robolectric.buildActivity(TypesActivity.class).setup().get();
+            TestSupport.await(() -> activity.noInternetLayout.getVisibility() == View.VISIBLE);
+            assertEquals(app.getString(R.string.err_no_places), ShadowToast.getTextOfLatestToast());
+            assertEquals(View.GONE, activity.homeProgressBar.getVisibility());
+
+            TypesActivity.searchViewLayout.expand(true);
+            TestSupport.await(() -> activity.findViewById(R.id.searchProgress) != null
+                    && activity.findViewById(R.id.searchProgress).getVisibility() == View.GONE);
+            TestSupport.letSnackbarRunOut();
+        });
+    }
+
+    @Test
+    public void searchRepliesThatComeAfterItsViewWentAreDropped() {
+        TypesActivity activity = startLoaded();
+        TestSupport.await(() -> withText(activity.mRecyclerView, "Hot deals") != null);
+        FragmentManager fragments = activity.getFragmentManager();
+
+        // The view goes while the fragment stays: the places reply comes to no list.
+        TypesActivity.searchViewLayout.expand(true);
+        fragments.executePendingTransactions();
+        Fragment search = fragments.getFragments().stream()
+                .filter(f -> f instanceof SearchStaticRecyclerFragment).findFirst().get();
+        fragments.beginTransaction().detach(search).commitNow();
+        TestSupport.idleFor(500);
+
+        // The same while offline: the failure comes to no spinner.
+        BackendStandIn.stop();
+        try {
+            fragments.beginTransaction().attach(search).commitNow();
+            fragments.beginTransaction().detach(search).commitNow();
+            TestSupport.idleFor(500);
+            assertNull(search.getView());
+        } finally {
+            BackendStandIn.start();
+        }
+    }
+
+    @Test
+    public void withoutAHeaderEachRowShowsOnceAndAHeaderShowsWithNoRows() {
+        TypesActivity activity = startLoaded();
+        List<THInterface> rows = new ArrayList<>();
+        for (String name : new String[]{"First", "Last"}) {
+            TypesData label = new TypesData();
+            label.setViewType(TypesRecycleAdapter.VIEW_LABELS);
+            label.setName(name);
+            rows.add(label);
+        }
+        activity.mRecyclerView.setAdapter(new TypesRecycleAdapter(activity, rows, null));
+        TestSupport.idleFor(100);
+        assertEquals(2, activity.mRecyclerView.getChildCount());
+        assertNotNull(withText(activity.mRecyclerView, "First"));
+        assertNotNull(withText(activity.mRecyclerView, "Last"));
+
+        View header = LayoutInflater.from(activity).inflate(R.layout.recycle_header, null);
+        activity.mRecyclerView.setAdapter(new TypesRecycleAdapter(activity, new ArrayList<>(), header));
+        TestSupport.idleFor(100);
+        assertEquals(1, activity.mRecyclerView.getChildCount());
     }
 
     private static EditText findEditText(View view) {

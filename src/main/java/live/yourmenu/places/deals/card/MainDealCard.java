@@ -72,6 +72,8 @@ public class MainDealCard extends AbstractCard implements BaseSliderView.OnSlide
         dealCustomIndicator.setDefaultIndicatorSize(6,6, PagerIndicator.Unit.DP);
 
         AllDealData allDealData = (AllDealData)object;
+        // A recycled or refreshed card drops the slides of its earlier bind.
+        dealSlider.removeAllSliders();
 
         List<HotDeal> hotDealList = new ArrayList<>();
         List<Branch> branchList = new ArrayList<>();
@@ -140,8 +142,6 @@ public class MainDealCard extends AbstractCard implements BaseSliderView.OnSlide
                         }
                     });
 
-            // Slides are added on every bind, so binding the same card twice appends duplicate
-            // slides.
             dealSlider.addSlider(sliderView);
         }
 
