@@ -89,8 +89,7 @@ public class BasketHelper {
 
                 for (Product item : getProductsToBuyList()) {
                     allCount = allCount + item.getCount();
-                    // Prices are truncated to int before multiplying. For example, 2 items at 3.9
-                    // add 6, not 7.8.
+                    // Prices are whole numbers (an Integer from the server); intValue only unboxes.
                     allCost = allCost + (item.getPrize().intValue() * item.getCount());
                     // The basket shows only the currency sign of the first item iterated.
                     // Insertion order decides which item that is.

@@ -387,8 +387,8 @@ public class GroupsActivity extends FilterActivity implements ObservableScrollVi
       @Override public void onResponse(Call<CurrentPlace> call, Response<CurrentPlace> response) {
         if (response.isSuccessful()) {
           currentPlace = response.body();
-          // A response with any other status, an unsuccessful HTTP code or a failure leaves the
-          // progress bar showing and the content hidden.
+          // A response with any other status or an unsuccessful HTTP code leaves the progress bar
+          // showing and the content hidden; a failure hides it and shows the snackbar.
           if (currentPlace != null && currentPlace.getStatus().equals("success")) {
             List<Group> groups = currentPlace.getData().getGroups();
             List<HotDeal> hotDeals = currentPlace.getData().getHotDeals();
@@ -414,8 +414,8 @@ public class GroupsActivity extends FilterActivity implements ObservableScrollVi
               requestMenu.add(pGroup);
             }
             allProducts = requestMenu;
-            // pendingGroups is added to and never cleared, so each reload after a branch change
-            // appends another full set of groups to it.
+            // pendingGroups is cleared first, so a reload after a branch change replaces its groups.
+            pendingGroups.clear();
             pendingGroups.addAll(allProducts);
             responseSuccess();
           }
@@ -423,7 +423,9 @@ public class GroupsActivity extends FilterActivity implements ObservableScrollVi
       }
 
       @Override public void onFailure(Call<CurrentPlace> call, Throwable t) {
-        Log.d("Error", t.getMessage());
+        Log.d("Error", String.valueOf(t.getMessage()));
+        insideProgressBar.setVisibility(View.GONE);
+        SnackBarService.showQuickSnackBar(GroupsActivity.this, getString(R.string.no_internet_connection_desc));
       }
     });
   }

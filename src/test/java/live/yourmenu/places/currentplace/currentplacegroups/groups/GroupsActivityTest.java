@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -61,6 +62,8 @@ import live.yourmenu.places.currentplace.currentplacegroups.groups.proceed.Proce
 import live.yourmenu.places.currentplace.multiadress.MultiAddressActivity;
 import live.yourmenu.utils.ConstantsKeys;
 import live.yourmenu.utils.SharedPreferencesManager;
+
+import server.BackendStandIn;
 
 /**
  * The menu of a branch against the backend stand-in: Green Bean (a chain; groups "Hot drinks" and
@@ -177,6 +180,48 @@ public class GroupsActivityTest {
         assertEquals(app.getString(R.string.no_internet_connection_desc), text(activity.getWindow().getDecorView(), R.id.snackbar_text));
         TestSupport.letSnackbarRunOut();
         assertNull(activity.mGroupsPagerAdapter);
+    }
+
+    @Test
+    public void aFailedLoadHidesTheSpinnerAndSaysSo() throws IOException {
+        List<Branch> branches = branches("green-bean");
+        BackendStandIn.stop();
+        try {
+            Intent intent = new Intent(app, GroupsActivity.class)
+                    .putExtra(ConstantsKeys.KEY_CURRENT_PLACE_DATA_OTHER_BRANCHES, new ArrayList<>(branches.subList(0, 1)));
+            GroupsActivity activity = Robolectric.buildActivity(GroupsActivity.class, intent).setup().get();
+            TestSupport.await(() -> activity.findViewById(R.id.insideProgressBar).getVisibility() == View.GONE);
+            settle();
+            assertEquals(app.getString(R.string.no_internet_connection_desc), text(activity.getWindow().getDecorView(), R.id.snackbar_text));
+            TestSupport.letSnackbarRunOut();
+        } finally {
+            BackendStandIn.start();
+        }
+    }
+
+    @Test
+    public void aGroupWhoseProductsFailToLoadHidesItsSpinnerAndSaysSo() throws IOException {
+        SharedPreferencesManager.getInstance().savePreferredBranch("green-bean", "gb-center");
+        PlaceHelper.getInstance().openPlace(app, false, branches("green-bean"));
+        ActivityController<GroupsActivity> controller =
+                Robolectric.buildActivity(GroupsActivity.class, shadowOf(app).getNextStartedActivity()).create().start().resume();
+        GroupsActivity activity = controller.get();
+        // The groups are in; the pages, which ask for their products, are made once the window shows.
+        TestSupport.await(() -> activity.mGroupsPagerAdapter != null);
+        BackendStandIn.stop();
+        try {
+            controller.visible();
+            settle();
+            View hotDrinks = activity.mGroupsPagerAdapter.getItemAt(1).getView();
+            TestSupport.await(() -> hotDrinks.findViewById(R.id.standartProgressBar).getVisibility() == View.GONE);
+            settle();
+            assertEquals(app.getString(R.string.err_no_places), text(activity.getWindow().getDecorView(), R.id.snackbar_text));
+            // Each of the two group pages shows one.
+            TestSupport.letSnackbarRunOut();
+            TestSupport.letSnackbarRunOut();
+        } finally {
+            BackendStandIn.start();
+        }
     }
 
     @Test
@@ -324,6 +369,10 @@ public class GroupsActivityTest {
         assertEquals("5 Tamanyan St", text(activity.getWindow().getDecorView(), R.id.cptToolbarAddress));
         TestSupport.await(() -> activity.findViewById(R.id.insideProgressBar).getVisibility() == View.GONE);
         assertEquals(3, tabs(activity).getChildCount());
+        // The search is handed the new branch's groups only.
+        activity.onOptionsItemSelected(menuItem(activity, R.id.action_search));
+        Intent search = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(3, ((List<?>) search.getSerializableExtra(ConstantsKeys.KEY_INSIDE_SEARCH_DATA)).size());
     }
 
     @Test

@@ -22,7 +22,7 @@ class CategoriesViewFragment$3 implements Callback<CurrentPlace> {
 
     @Override
     public void onFailure(Call<CurrentPlace> call, Throwable throwable) {
-        // getMessage may be null; Log.d then logs an empty text.
-        Log.d("Error", throwable.getMessage());
+        // getMessage may be null, on which Log.d throws; String.valueOf logs "null" instead.
+        Log.d("Error", String.valueOf(throwable.getMessage()));
     }
 }

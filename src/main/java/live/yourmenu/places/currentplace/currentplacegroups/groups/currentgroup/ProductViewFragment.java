@@ -100,11 +100,11 @@ public class ProductViewFragment extends BaseFragment {
             }
 
             // A non-null empty list triggers a fetch, and the results are appended into that same
-            // list. A null list takes the else branch and reaches setMAdapter with null.
+            // list. A null list (no groups yet) shows the "no products" layout.
             if (itemList != null && itemList.isEmpty())
                 requestProduct();
             else
-                isListEmpty(false);
+                isListEmpty(itemList == null);
 
             // if setInitialPosition
             if (args.containsKey(ARG_INITIAL_POSITION)) {
@@ -205,7 +205,11 @@ public class ProductViewFragment extends BaseFragment {
             }
             @Override
             public void onFailure(Call<BasicMultipleDataResponse<Product>> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
+                if (isFragmentUIActive()) {
+                    showLoading(false);
+                    SnackBarService.showQuickSnackBar(groupsActivity, getString(R.string.err_no_places));
+                }
             }
         });
     }

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
@@ -279,11 +280,14 @@ public class ProductSearchFragment extends Fragment
             @Override
             public void onResponse(Call<BasicMultipleDataResponse<Product>> call,
                                    Response<BasicMultipleDataResponse<Product>> response) {
+                // The user may have left the screen; its views are unbound then.
+                if (getView() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     BasicMultipleDataResponse<Product> searchedProductsList = response.body();
 
-                    // A successful response with a null body throws here. On failure, the loader
-                    // stays visible, because only the log line runs.
+                    // A successful response with a null body throws here.
                     ArrayList<Product> copyList = new ArrayList<>(searchedProductsList.getData());
                     if (copyList.size() == 0)
                         showNoResult(true);
@@ -298,7 +302,12 @@ public class ProductSearchFragment extends Fragment
 
             @Override
             public void onFailure(Call<BasicMultipleDataResponse<Product>> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
+                if (getView() == null) {
+                    return;
+                }
+                showLoading(false);
+                Toast.makeText(activity, R.string.no_internet_connection_desc, Toast.LENGTH_SHORT).show();
             }
         });
     }

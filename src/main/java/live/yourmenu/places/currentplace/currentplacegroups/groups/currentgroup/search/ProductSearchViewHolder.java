@@ -232,6 +232,7 @@ public class ProductSearchViewHolder extends SortedListAdapter.ViewHolder<Produc
 
 	public void updateViewsData(Product product) {
 		removeProduct.setEnabled(true);
+		addProduct.setEnabled(true);
 		if (product.getCount() > 0) {
 			hideAddButton(true);
 		} else {

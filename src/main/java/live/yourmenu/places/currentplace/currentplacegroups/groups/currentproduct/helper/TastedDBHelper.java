@@ -14,14 +14,15 @@ import live.yourmenu.places.currentplace.currentplacegroups.models.Product;
 public class TastedDBHelper {
 
 	/**
-	 * Opens the default Realm on the calling thread and reports whether any Tasted row has this
-	 * id.
+	 * Opens the default Realm on the calling thread, reports whether any Tasted row has this id,
+	 * and closes the Realm again.
 	 */
 	public static boolean checkIfExists(String productId) {
 		Realm realm = Realm.getDefaultInstance();
 		long count = realm.where(Tasted.class)
 				.equalTo("productId", productId)
 				.count();
+		realm.close();
 		return count != 0;
 	}
 

@@ -1,6 +1,8 @@
 package live.yourmenu.places.currentplace.currentplacegroups.groups.currentgroup.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,7 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import live.yourmenu.R;
 import live.yourmenu.TestSupport;
@@ -30,7 +34,10 @@ import live.yourmenu.base.BasketActivity;
 import live.yourmenu.places.currentplace.currentplacegroups.basket.BasketHelper;
 import live.yourmenu.places.currentplace.currentplacegroups.groups.currentproduct.CurrentProductActivity;
 import live.yourmenu.places.currentplace.currentplacegroups.groups.proceed.ProceedTypeActivity;
+import live.yourmenu.places.currentplace.currentplacegroups.models.Product;
 import live.yourmenu.utils.ConstantsKeys;
+
+import server.BackendStandIn;
 
 /**
  * Product search in Green Bean's menu, against the backend stand-in.
@@ -46,9 +53,23 @@ public class ProductSearchActivityTest {
     }
 
     private static ProductSearchActivity start() {
+        return build().get();
+    }
+
+    private static ActivityController<ProductSearchActivity> build() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductSearchActivity.class)
                 .putExtra(ConstantsKeys.KEY_MENU_ID, "menu-green-bean");
-        return Robolectric.buildActivity(ProductSearchActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ProductSearchActivity.class, intent).setup();
+    }
+
+    /** Searches "milk" and waits for its two cards. */
+    private static RecyclerView searchMilk(ProductSearchActivity activity) {
+        type(activity, "milk");
+        RecyclerView list = activity.findViewById(R.id.productSearchRecycler);
+        TestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2
+                && list.getVisibility() == View.VISIBLE);
+        settle();
+        return list;
     }
 
     /** Types the query and lets the 600 ms pause pass. */
@@ -69,11 +90,7 @@ public class ProductSearchActivityTest {
     @Test
     public void typingShowsMatchingCardsThatFillTheBasket() {
         ProductSearchActivity activity = start();
-        type(activity, "milk");
-        RecyclerView list = activity.findViewById(R.id.productSearchRecycler);
-        TestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2
-                && list.getVisibility() == View.VISIBLE);
-        settle();
+        RecyclerView list = searchMilk(activity);
         View latte = list.getLayoutManager().findViewByPosition(1);
         assertEquals("Latte", text(latte, R.id.productTitle));
         assertEquals("1200 ֏", text(latte, R.id.productPrice));
@@ -105,5 +122,54 @@ public class ProductSearchActivityTest {
         assertEquals(BasketActivity.SEARCH_REQUEST, checkout.requestCode);
         shadowOf(activity).receiveResult(checkout.intent, Activity.RESULT_OK, null);
         assertEquals(View.GONE, activity.findViewById(R.id.productToBuyView).getVisibility());
+    }
+
+    @Test
+    public void aCardAtTheMostTakesMoreAgainOnceTheBasketHoldsLess() {
+        ProductSearchActivity activity = start();
+        RecyclerView list = searchMilk(activity);
+        View latte = list.getLayoutManager().findViewByPosition(1);
+        latte.findViewById(R.id.productAddButton).performClick();
+        for (int i = 0; i < 10; i++) {
+            latte.findViewById(R.id.addProduct).performClick();
+        }
+        settle();
+        assertFalse(latte.findViewById(R.id.addProduct).isEnabled());
+
+        // In the product's details the count drops to 3; back on the search, the card shows it.
+        latte.findViewById(R.id.openCurrentPorduct).performClick();
+        ShadowActivity.IntentForResult details = shadowOf(activity).getNextStartedActivityForResult();
+        for (Product product : BasketHelper.getInstance().getProductsToBuyList()) {
+            product.setCount(3);
+        }
+        shadowOf(activity).receiveResult(details.intent, Activity.RESULT_OK, null);
+        settle();
+        latte = list.getLayoutManager().findViewByPosition(1);
+        assertEquals("x3", text(latte, R.id.productAddToCardText));
+        assertTrue(latte.findViewById(R.id.addProduct).isEnabled());
+    }
+
+    @Test
+    public void aFailedSearchHidesTheSpinnerAndSaysSo() {
+        ProductSearchActivity activity = start();
+        BackendStandIn.stop();
+        try {
+            type(activity, "milk");
+            TestSupport.await(() -> activity.findViewById(R.id.productSearchProgress).getVisibility() == View.GONE);
+            assertEquals(activity.getString(R.string.no_internet_connection_desc), ShadowToast.getTextOfLatestToast());
+        } finally {
+            BackendStandIn.start();
+        }
+    }
+
+    @Test
+    public void leavingWhileASearchIsUnderwayIgnoresItsReply() {
+        ActivityController<ProductSearchActivity> controller = build();
+        ProductSearchFragment fragment = (ProductSearchFragment) controller.get().getSupportFragmentManager()
+                .findFragmentById(R.id.productSearchFragment);
+        fragment.searchProducts("milk");
+        controller.pause().stop().destroy();
+        TestSupport.idleFor(1000);
+        assertTrue(controller.get().isDestroyed());
     }
 }
