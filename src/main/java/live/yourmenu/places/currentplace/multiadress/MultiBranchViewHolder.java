@@ -37,10 +37,10 @@ public class MultiBranchViewHolder extends SortedListAdapter.ViewHolder<Branch> 
     protected void a(Branch branch) {
         multiAddressItemText.setText(branch.getAddress());
         // Only the first schedule entry and the first phone are shown; an empty list for either
-        // throws here.
-        multiAddressOpenHours.setText(branch.getWorkingSchedule().get(0).getHoursFrom()+"-"+
+        // leaves its line empty.
+        multiAddressOpenHours.setText(branch.getWorkingSchedule().isEmpty() ? "" : branch.getWorkingSchedule().get(0).getHoursFrom()+"-"+
                 branch.getWorkingSchedule().get(0).getHoursTo());
-        multiAddressPhone.setText(branch.getPhone().get(0).getNumber());
+        multiAddressPhone.setText(branch.getPhone().isEmpty() ? "" : branch.getPhone().get(0).getNumber());
 
         // Typefaces are reapplied on every bind because recycled holders may be rebound to any
         // branch.

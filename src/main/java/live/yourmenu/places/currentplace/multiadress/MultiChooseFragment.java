@@ -248,18 +248,27 @@ public class MultiChooseFragment extends BaseFragment  implements SearchView.OnQ
         call.enqueue(new Callback<BranchData>() {
             @Override
             public void onResponse(Call<BranchData> call, Response<BranchData> response) {
-                // An unsuccessful response leaves the progress bar showing and the list empty;
-                // only a network failure hides it.
+                // The user may have left the screen, and its views are unbound then.
+                if (getView() == null) {
+                    return;
+                }
+                // An unsuccessful response is told like a network failure.
                 if(response.isSuccessful()){
                     BranchData branchData = response.body();
                     setAdapterData(branchData.getData());
+                } else {
+                    Toast.makeText(activity, R.string.err_no_places, Toast.LENGTH_SHORT).show();
+                    multiProgress.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onFailure(Call<BranchData> call, Throwable t) {
+                if (getView() == null) {
+                    return;
+                }
                 Toast.makeText(activity, R.string.err_no_places, Toast.LENGTH_SHORT).show();
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 multiProgress.setVisibility(View.GONE);
             }
         });

@@ -39,6 +39,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.nineoldandroids.view.ViewHelper;
 import com.nineoldandroids.view.ViewPropertyAnimator;
 
+import java.io.Serializable;
 import java.util.LinkedHashSet;
 
 import live.yourmenu.R;
@@ -162,13 +163,14 @@ public class CurrentPlaceTabActivity extends BackBaseActivity implements Observa
         toolbarLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The intent is built only for multi-branch places; with one branch a tap does
-                // nothing.
+                // The picker opens only for multi-branch places; with one branch a tap does
+                // nothing. Its choice comes back in onActivityResult.
                 if(currentBranch.getAllBranches().size()>1) {
                     Intent multiAddressIntent = new Intent(CurrentPlaceTabActivity.this,MultiAddressActivity.class);
                     multiAddressIntent.putExtra(ConstantsKeys.KEY_CURRENT_PLACE_DATA, currentBranch);
+                    multiAddressIntent.putExtra(ConstantsKeys.KEY_CURRENT_PLACE_DATA_OTHER_BRANCHES, (Serializable) currentBranch.getAllBranches());
                     multiAddressIntent.putExtra("MULTI_ADDRESS_CALLED_FROM", false);
-                    multiAddressIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivityForResult(multiAddressIntent, TABS_CHANGE_BRANCH_REQUEST);
                 }
             }
         });
@@ -343,8 +345,11 @@ public class CurrentPlaceTabActivity extends BackBaseActivity implements Observa
             ViewPropertyAnimator.animate(mHeaderView).cancel();
             ViewPropertyAnimator.animate(mHeaderView).translationY(0).setDuration(200).start();
         }
-        // The call-waiter button follows the header: shown with it, hidden with it.
-        callWaiterButton.show();
+        // The call-waiter button follows the header: shown with it, hidden with it, while the
+        // branch takes waiter calls.
+        if (CurrentBranchHelper.getInstance().isCwActive()) {
+            callWaiterButton.show();
+        }
         propagateToolbarState(true);
     }
 
@@ -459,9 +464,9 @@ public class CurrentPlaceTabActivity extends BackBaseActivity implements Observa
             case TABS_CHANGE_BRANCH_REQUEST:
                 if(resultCode == Activity.RESULT_OK){
                     // data is read without a null check; a RESULT_OK reply must carry the selected
-                    // branch.
-                    Branch selected = (Branch) data.getSerializableExtra(KEY_TABS_SELECTED_BRANCH);
-                    if(selected.getId().equals(currentBranch.getId())){
+                    // branch's id.
+                    String selected = (String) data.getSerializableExtra(KEY_TABS_SELECTED_BRANCH);
+                    if(selected.equals(currentBranch.getId())){
                         Toast.makeText(getApplicationContext(),"Selected branch the same",Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(getApplicationContext(),"Branch changed",Toast.LENGTH_SHORT).show();

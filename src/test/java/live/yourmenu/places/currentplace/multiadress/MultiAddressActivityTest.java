@@ -20,6 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.IOException;
+import java.io.Serializable;
 import java.util.List;
 
 import org.junit.Before;
@@ -28,7 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import live.yourmenu.R;
 import live.yourmenu.TestSupport;
@@ -60,14 +63,53 @@ public class MultiAddressActivityTest {
         TestSupport.startServer();
     }
 
-    /** The chain's branches in Yerevan, as a place card hands them on. */
-    private List<Branch> chain() throws IOException {
-        for (Branch place : service.getPlacesDataByType("en", "yerevan", "all", 0, -1, -1).execute().body().getData()) {
+    /** Green Bean as the place list shows it: its first branch in Yerevan, with all three. */
+    public static Branch greenBean() throws IOException {
+        for (Branch place : ServiceGenerator.createService(RTServices.class)
+                .getPlacesDataByType("en", "yerevan", "all", 0, -1, -1).execute().body().getData()) {
             if ("green-bean".equals(place.getManager())) {
-                return place.getAllBranches();
+                return place;
             }
         }
         throw new AssertionError("no Green Bean in the seed");
+    }
+
+    /** The place's screen with its menu and reviews tabs, for Green Bean's first branch. */
+    public static CurrentPlaceTabActivity startTabs() throws IOException {
+        return startTabs(greenBean());
+    }
+
+    /** The place's screen with its menu and reviews tabs, for the place's first branch. */
+    public static CurrentPlaceTabActivity startTabs(Branch place) {
+        SharedPreferencesManager.getInstance().saveBranchID(place.getId());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CurrentPlaceTabActivity.class);
+        intent.putExtra(ConstantsKeys.KEY_CURRENT_PLACE_DATA, place);
+        return Robolectric.buildActivity(CurrentPlaceTabActivity.class, intent).setup().get();
+    }
+
+    /** The chain's branches in Yerevan, as a place card hands them on. */
+    private List<Branch> chain() throws IOException {
+        return greenBean().getAllBranches();
+    }
+
+    /** The picker as the menu screen opens it, for these branches. */
+    private static Intent fromMenuScreen(List<Branch> branches) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MultiAddressActivity.class);
+        intent.putExtra(ConstantsKeys.KEY_CURRENT_PLACE_DATA_OTHER_BRANCHES, (Serializable) branches);
+        intent.putExtra(MultiAddressActivity.MULTI_ADDRESS_CALLED_FROM, false);
+        return intent;
+    }
+
+    /** The picker as a favourite opens it: it loads the chain of the city's country itself. */
+    private Intent fromAFavourite() throws IOException {
+        City yerevan = service.getCities("en").execute().body().getData().get(0).getCity().get(0);
+        SharedPreferencesManager.getInstance().saveCity(yerevan);
+        // A favourite carries only its id, manager, name and type.
+        Branch favorite = new Branch();
+        favorite.setId("gb-center");
+        favorite.setManager("green-bean");
+        PlaceHelper.getInstance().openFavoritePlace(app, favorite);
+        return shadowOf(app).getNextStartedActivity();
     }
 
     private static MultiAddressActivity start(Intent intent) {
@@ -147,10 +189,7 @@ public class MultiAddressActivityTest {
     public void pickFromTheMenuScreenReturnsTheBranchId() throws IOException {
         // The menu screen asks for another branch when a preferred one is saved already.
         SharedPreferencesManager.getInstance().savePreferredBranch("green-bean", "gb-center");
-        Intent intent = new Intent(app, MultiAddressActivity.class);
-        intent.putExtra(ConstantsKeys.KEY_CURRENT_PLACE_DATA_OTHER_BRANCHES, (java.io.Serializable) chain());
-        intent.putExtra(MultiAddressActivity.MULTI_ADDRESS_CALLED_FROM, false);
-        MultiAddressActivity activity = start(intent);
+        MultiAddressActivity activity = start(fromMenuScreen(chain()));
         awaitRows(activity, 3);
         tapRow(activity, 2);
         ShadowActivity shadow = shadowOf(activity);
@@ -161,19 +200,50 @@ public class MultiAddressActivityTest {
 
     @Test
     public void fromAFavouriteLoadsTheChainOfTheCountry() throws IOException {
-        City yerevan = service.getCities("en").execute().body().getData().get(0).getCity().get(0);
-        SharedPreferencesManager.getInstance().saveCity(yerevan);
-        // A favourite carries only its id, manager, name and type.
-        Branch favorite = new Branch();
-        favorite.setId("gb-center");
-        favorite.setManager("green-bean");
-        PlaceHelper.getInstance().openFavoritePlace(app, favorite);
-        MultiAddressActivity activity = start(shadowOf(app).getNextStartedActivity());
+        MultiAddressActivity activity = start(fromAFavourite());
 
         awaitRows(activity, 4);
         assertEquals(View.GONE, activity.findViewById(R.id.multiProgress).getVisibility());
         tapRow(activity, 0);
         assertEquals(GroupsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theChainArrivingAfterTheUserLeftIsDropped() throws IOException {
+        ActivityController<MultiAddressActivity> controller = Robolectric.buildActivity(MultiAddressActivity.class, fromAFavourite());
+        // The request goes out as the screen starts; the user leaves before the reply is handled.
+        controller.create().start().stop().destroy();
+        TestSupport.idleFor(1000);
+    }
+
+    @Test
+    public void aBranchWithNoHoursOrPhoneIsListedWithThoseLinesEmpty() throws IOException {
+        List<Branch> branches = chain();
+        for (Branch branch : branches) {
+            branch.getWorkingSchedule().clear();
+            branch.getPhone().clear();
+        }
+        MultiAddressActivity activity = start(fromMenuScreen(branches));
+        awaitRows(activity, 3);
+        assertEquals("5 Tamanyan St", rowText(activity, 0, R.id.multiAddressItemText));
+        assertEquals("", rowText(activity, 0, R.id.multiAddressOpenHours));
+        assertEquals("", rowText(activity, 0, R.id.multiAddressPhone));
+    }
+
+    @Test
+    public void theAddressRowOfThePlaceScreenOpensThePickerAndTakesItsChoice() throws IOException {
+        CurrentPlaceTabActivity tabs = startTabs();
+        tabs.findViewById(R.id.toolbarLayout).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(tabs).getNextStartedActivityForResult();
+        assertEquals(MultiAddressActivity.class.getName(), picker.intent.getComponent().getClassName());
+        assertEquals(CurrentPlaceTabActivity.TABS_CHANGE_BRANCH_REQUEST, picker.requestCode);
+        assertEquals(3, ((List<?>) picker.intent.getSerializableExtra(ConstantsKeys.KEY_CURRENT_PLACE_DATA_OTHER_BRANCHES)).size());
+
+        // The picker answers with the id of the branch chosen, as it does above.
+        String other = tabs.getCurrentBranch().getAllBranches().get(1).getId();
+        Intent choice = new Intent().putExtra(CurrentPlaceTabActivity.KEY_TABS_SELECTED_BRANCH, (Serializable) other);
+        shadowOf(tabs).receiveResult(picker.intent, Activity.RESULT_OK, choice);
+        assertEquals("Branch changed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -51,7 +51,7 @@ public class MenuFragment extends BaseFragment implements OnPageItemSelectedList
     public static final String ARG_INITIAL_POSITION = "ARG_INITIAL_POSITION";
     Activity activity3;
     List<HotDeal> hotDeals;
-    @BindView(R.id.scrollable)
+    @BindView(R.id.scroll)
     ObservableRecyclerView recyclerView;
     @BindView(R.id.currentPlaceProgress)
     ProgressBar currentPlaceProgress;
@@ -115,6 +115,7 @@ public class MenuFragment extends BaseFragment implements OnPageItemSelectedList
      * followed by every group.
      */
     void showCurrentPlace(final CurrentPlace currentPlace) {
+        currentPlaceProgress.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
         MenuHeaderRecyclerAdapter adapter = null;
         if (currentPlace.getData() != null) {
@@ -130,7 +131,8 @@ public class MenuFragment extends BaseFragment implements OnPageItemSelectedList
 
             mergedList.addAll(currentPlace.getData().getGroups());
 
-            adapter = new MenuHeaderRecyclerAdapter(getActivity(), mergedList, null);
+            // Position 0 is always the header row, so the adapter needs a header view.
+            adapter = new MenuHeaderRecyclerAdapter(getActivity(), mergedList, LayoutInflater.from(getActivity()).inflate(R.layout.padding, null));
         }
 
         // The listener is added on every call, so a second response would register a second
@@ -184,23 +186,33 @@ public class MenuFragment extends BaseFragment implements OnPageItemSelectedList
                 LocaleHelper.getRequestLanguage(getActivity()),
                 SharedPreferencesManager.getInstance().getBranchID());
 
-        // Results arrive asynchronously, so showCurrentPlace may run after the view is gone. A
-        // null body or an unsuccessful code is dropped silently and leaves the spinner on.
+        // Results arrive asynchronously and are dropped once the view is gone. A null body or an
+        // unsuccessful code is told like a failure: the spinner goes and a snackbar says so.
         call.enqueue(new Callback<CurrentPlace>() {
             @Override
             public void onResponse(Call<CurrentPlace> call, Response<CurrentPlace> response) {
+                if (getView() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     CurrentPlace currentPlace = response.body();
                     if (currentPlace != null) {
                         showCurrentPlace(currentPlace);
+                        return;
                     }
                 }
+                currentPlaceProgress.setVisibility(View.GONE);
+                SnackBarService.showQuickSnackBar(getActivity(), getString(R.string.no_internet_connection_desc));
             }
 
             @Override
             public void onFailure(Call<CurrentPlace> call, Throwable t) {
-                // Only logs; the progress bar keeps spinning after a failure.
-                Log.d("Error", t.getMessage());
+                if (getView() == null) {
+                    return;
+                }
+                Log.d("Error", String.valueOf(t.getMessage()));
+                currentPlaceProgress.setVisibility(View.GONE);
+                SnackBarService.showQuickSnackBar(getActivity(), getString(R.string.no_internet_connection_desc));
             }
         });
     }

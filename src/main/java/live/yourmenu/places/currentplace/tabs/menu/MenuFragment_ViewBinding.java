@@ -24,7 +24,7 @@ public class MenuFragment_ViewBinding implements Unbinder {
   public MenuFragment_ViewBinding(MenuFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.scrollable, "field 'recyclerView'", ObservableRecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'recyclerView'", ObservableRecyclerView.class);
     target.currentPlaceProgress = Utils.findRequiredViewAsType(source, R.id.currentPlaceProgress, "field 'currentPlaceProgress'", ProgressBar.class);
   }
 
