@@ -299,8 +299,7 @@ public class SignInFragment extends BasicFragment {
     // This function use to initialize the signin process
     private void signIn(String email, String password) {
 
-        // Hides the form and shows the spinner; it is hidden again only in onResponse, so after a
-        // failure the spinner stays up.
+        // Hides the form and shows the spinner; both callbacks hide it again.
         showProgress(true);
 
         RTServices service = ServiceGenerator.createService(RTServices.class);
@@ -313,10 +312,18 @@ public class SignInFragment extends BasicFragment {
             @Override
             public void onResponse(Call<BasicSingleDataResponse<User>> call, final Response<BasicSingleDataResponse<User>> response) {
 
+                // The user left the screen before the reply; its views are unbound.
+                if (getView() == null) {
+                    return;
+                }
                 showProgress(false);
 
-                // body() is null for non-2xx replies, which would throw here. Statuses other than
-                // "success" and "error" leave the form hidden.
+                // body() is null for non-2xx replies: shown like a failed call. Statuses other
+                // than "success" and "error" only bring the form back.
+                if (response.body() == null) {
+                    SnackBarService.showSnackBar(activity, getString(R.string.no_internet_connection_desc));
+                    return;
+                }
                 switch (response.body().getStatus()) {
                     case "success":
                         // The user is saved before navigating, so the next screen can read the
@@ -335,8 +342,12 @@ public class SignInFragment extends BasicFragment {
 
             @Override
             public void onFailure(Call<BasicSingleDataResponse<User>> call, Throwable t) {
-                // Network failures are only printed; showProgress(false) is not called here.
+                if (getView() == null) {
+                    return;
+                }
                 System.out.print("Error" + t.getMessage());
+                showProgress(false);
+                SnackBarService.showSnackBar(activity, getString(R.string.no_internet_connection_desc));
             }
         });
     }

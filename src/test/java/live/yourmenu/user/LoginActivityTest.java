@@ -14,6 +14,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +33,7 @@ import live.yourmenu.user.model.User;
 import live.yourmenu.utils.ConstantsKeys;
 import live.yourmenu.utils.SharedPreferencesManager;
 import live.yourmenu.utils.UserHelper;
+import server.BackendStandIn;
 
 /**
  * The sign-in screen, sign-up and the routing after them, against the backend stand-in.
@@ -89,6 +94,47 @@ public class LoginActivityTest {
         TestSupport.await(() -> activity.getString(R.string.wrong_credentials).equals(snackbarText(activity)));
         TestSupport.letSnackbarRunOut();
         assertFalse(UserHelper.getInstance().isRegistered());
+    }
+
+    @Test
+    public void aFailedSignInBringsTheFormBackWithAMessage() throws Exception {
+        LoginActivity activity = start("", LoginActivity.SING_FIRST_LOGIN);
+        type(activity, R.id.signInEmail, EMAIL);
+        type(activity, R.id.signInPassword, PASSWORD);
+        String message = activity.getString(R.string.no_internet_connection_desc);
+        // The backend answers 500, then is gone.
+        BackendStandIn.stop();
+        HttpServer failing = HttpServer.create(new InetSocketAddress(BackendStandIn.HOST, BackendStandIn.REST_PORT), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        try {
+            for (int attempt = 0; attempt < 2; attempt++) {
+                activity.findViewById(R.id.signInButton).performClick();
+                TestSupport.await(() -> message.equals(snackbarText(activity)));
+                TestSupport.letSnackbarRunOut();
+                assertEquals(View.VISIBLE, activity.findViewById(R.id.signInform).getVisibility());
+                assertEquals(View.GONE, activity.findViewById(R.id.signInProgress).getVisibility());
+                failing.stop(0);
+            }
+        } finally {
+            failing.stop(0);
+            TestSupport.startServer();
+        }
+    }
+
+    @Test
+    public void leavingWhileSigningInIsNoFailure() {
+        LoginActivity activity = start("", LoginActivity.SING_FIRST_LOGIN);
+        type(activity, R.id.signInEmail, EMAIL);
+        type(activity, R.id.signInPassword, PASSWORD);
+        activity.findViewById(R.id.signInButton).performClick();
+        // The user opens sign-up before the reply comes in.
+        activity.findViewById(R.id.loginFooterAction).performClick();
+        TestSupport.idleFor(2000);
+        assertNotNull(activity.findViewById(R.id.signUpButton));
     }
 
     @Test

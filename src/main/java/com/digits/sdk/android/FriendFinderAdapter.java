@@ -111,9 +111,9 @@ class FriendFinderAdapter extends DigitsCursorAdapter implements View.OnClickLis
                 false);
 
         if (itemViewType == ITEM_VIEW_TYPE_OUTOFAPP_HEADER) {
-            view.addView(createSeparatorView(R.string.dgts__invite_to_appname, appName),
+            view.addView(createSeparatorView(R.string.dgts__invite_to_appname, appName), 0,
                     new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                            ViewGroup.LayoutParams.MATCH_PARENT));
+                            ViewGroup.LayoutParams.WRAP_CONTENT));
         }
 
         final InvitesViewHolder viewHolder = new InvitesViewHolder();

@@ -1,12 +1,18 @@
 package com.digits.sdk.android;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.MatrixCursor;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,5 +38,20 @@ public class InviteActivityTest {
         activity.onBackPressed();
         Intent result = shadowOf(activity).getResultIntent();
         assertTrue(result.getParcelableArrayListExtra(Digits.EXTRA_INVITES).isEmpty());
+    }
+
+    @Test
+    public void theInviteHeaderIsAboveTheFirstContact() {
+        InviteActivity activity = Robolectric.buildActivity(InviteActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.dgts__invites_list);
+        MatrixCursor contacts = new MatrixCursor(new String[]{"_id", "contact_id",
+                DigitsContactsCursor.DISPLAY_NAME_FIELD, DigitsContactsCursor.PHONE_NUMBER_FIELD});
+        contacts.addRow(new Object[]{1, "1", "Anna", "+37491234567"});
+        FriendFinderAdapter adapter = (FriendFinderAdapter) list.getAdapter();
+        adapter.changeCursor(new DigitsContactsCursor(contacts, new ArrayList<>()));
+
+        ViewGroup row = (ViewGroup) adapter.getView(0, null, list);
+        assertTrue(row.getChildAt(0) instanceof TextView);
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, row.getChildAt(0).getLayoutParams().height);
     }
 }

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,6 +38,8 @@ import live.yourmenu.TestSupport;
 import live.yourmenu.apiservices.RTServices;
 import live.yourmenu.apiservices.ServiceGenerator;
 import live.yourmenu.user.history.historydetails.HistoryDetailsActivity;
+import live.yourmenu.user.history.model.HistoryProduct;
+import live.yourmenu.user.history.model.ProductOptions;
 import live.yourmenu.user.model.User;
 import live.yourmenu.utils.UserHelper;
 import server.BackendStandIn;
@@ -167,6 +170,22 @@ public class HistoryActivityTest {
             View title = list.getChildAt(i).findViewById(R.id.historyTitle);
             assertTrue(title == null || "Green Bean".equals(((TextView) title).getText().toString()));
         }
+    }
+
+    @Test
+    public void aProductKeepsItsOptionsThroughAParcel() {
+        ProductOptions sugar = new ProductOptions();
+        sugar.setId("sugar");
+        HistoryProduct product = new HistoryProduct();
+        product.setProductOptionses(List.of(sugar));
+        product.setName("Cappuccino");
+        Parcel parcel = Parcel.obtain();
+        product.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        HistoryProduct read = HistoryProduct.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals("sugar", read.getProductOptionses().get(0).getId());
+        assertEquals("Cappuccino", read.getName());
     }
 
     @Test

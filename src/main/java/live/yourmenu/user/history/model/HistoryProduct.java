@@ -107,11 +107,11 @@ public class HistoryProduct implements Parcelable {
         prize = (Integer) in.readValue(Integer.class.getClassLoader());
         isNotAvailable = (Boolean) in.readValue(Boolean.class.getClassLoader());
         vegan = (Boolean) in.readValue(Boolean.class.getClassLoader());
-        // Always an empty or filled list once unparceled, never null.
+        // Both lists are always empty or filled once unparceled, never null.
         extra = new ArrayList<Extra>();
         in.readList(extra, Extra.class.getClassLoader());
-        // productOptionses is never written to or read from the parcel, so it is null after
-        // unparceling.
+        productOptionses = new ArrayList<ProductOptions>();
+        in.readList(productOptionses, ProductOptions.class.getClassLoader());
         name = in.readString();
     }
 
@@ -125,6 +125,7 @@ public class HistoryProduct implements Parcelable {
         dest.writeValue(isNotAvailable);
         dest.writeValue(vegan);
         dest.writeList(extra);
+        dest.writeList(productOptionses);
         dest.writeString(name);
     }
 
