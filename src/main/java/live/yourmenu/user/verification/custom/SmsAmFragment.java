@@ -171,8 +171,8 @@ public class SmsAmFragment extends BasicFragment {
     //Request sms verification
     protected void requestSmsVerification()
     {
-        // Hides the input and keyboard while the request runs; only the "error" status restores
-        // it.
+        // Hides the input and keyboard while the request runs; an "error" status or a failed
+        // request restores it.
         showProgress(true);
         RTServices verification = ServiceGenerator.createService(RTServices.class);
         User user = new User("", "");
@@ -184,9 +184,12 @@ public class SmsAmFragment extends BasicFragment {
         call.enqueue(new Callback<BasicSingleDataResponse<User>>() {
             @Override
             public void onResponse(Call<BasicSingleDataResponse<User>> call, Response<BasicSingleDataResponse<User>> response) {
-                // Assumes a non-null body; any status other than "success" or "error" leaves the
-                // progress bar showing.
-                switch (response.body().getStatus()) {
+                if (getView() == null) {
+                    return;
+                }
+                // An HTTP error status brings no body and counts as "error"; any status other than
+                // "success" or "error" leaves the progress bar showing.
+                switch (response.body() != null ? response.body().getStatus() : "error") {
                     case "success":
                         replaceFragment(SmsVerificationFragment.newInstance(), false);
                         break;
@@ -200,8 +203,13 @@ public class SmsAmFragment extends BasicFragment {
 
             @Override
             public void onFailure(Call<BasicSingleDataResponse<User>> call, Throwable t) {
-               // Network failure leaves the progress bar up and the input hidden.
+               if (getView() == null) {
+                   return;
+               }
                System.out.print("Error" + t.getMessage());
+               showProgress(false);
+               Toast.makeText(ContextHolder.getInstance().getContext(),
+                       "Error", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -148,8 +148,9 @@ public class SmsVerificationFragment extends BasicFragment {
         call.enqueue(new Callback<BasicSingleDataResponse<User>>() {
             @Override
             public void onResponse(Call<BasicSingleDataResponse<User>> call, Response<BasicSingleDataResponse<User>> response) {
-                // Assumes a non-null body; an unmatched status leaves the progress bar showing.
-                switch (response.body().getStatus()) {
+                // An HTTP error status brings no body and counts as "error"; an unmatched status
+                // leaves the progress bar showing.
+                switch (response.body() != null ? response.body().getStatus() : "error") {
                     case "success":
                         User user = UserHelper.getInstance().getUser();
                         // The verified phone and its flag are copied from the response onto the
@@ -161,6 +162,10 @@ public class SmsVerificationFragment extends BasicFragment {
                         determineWhatToOpen(user, false);
                         break;
                     case "error":
+                        // The user may have left, and the views been unbound, before the answer.
+                        if (getView() == null) {
+                            break;
+                        }
                         showProgress(false);
                         Toast.makeText(ContextHolder.getInstance().getContext(),
                                 "Unsuccessful", Toast.LENGTH_SHORT).show();
@@ -170,8 +175,13 @@ public class SmsVerificationFragment extends BasicFragment {
 
             @Override
             public void onFailure(Call<BasicSingleDataResponse<User>> call, Throwable t) {
-                // Failure leaves the progress bar up and the input hidden.
+                if (getView() == null) {
+                    return;
+                }
                 System.out.print("Error" + t.getMessage());
+                showProgress(false);
+                Toast.makeText(ContextHolder.getInstance().getContext(),
+                        "Unsuccessful", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -179,6 +189,11 @@ public class SmsVerificationFragment extends BasicFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (countDownTimer != null) {
+            // Runs on while the app is in the background, so resend is offered on return; stops
+            // before its ticks would write to unbound views.
+            countDownTimer.cancel();
+        }
         unbinder.unbind();
     }
 
@@ -197,21 +212,10 @@ public class SmsVerificationFragment extends BasicFragment {
             public void onFinish() {
                 vCresendCountdown.setVisibility(View.GONE);
                 ViewHelper.getInstance().enableButton(true, vCresendButton);
-                // The code button is disabled again when the timer ends, even if 6 digits were
-                // already typed.
-                ViewHelper.getInstance().enableButton(false, vCButton);
+                // The code button follows the watcher's rule: on when 6 digits are typed.
+                ViewHelper.getInstance().enableButton(vCEditText.getText().length() == 6, vCButton);
             }
         }.start();
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
-        if (countDownTimer != null) {
-            // Stops ticks from writing to views after the fragment stops; the timer is not
-            // restarted on return.
-            countDownTimer.cancel();
-        }
     }
 
     //Local Methods

@@ -110,7 +110,7 @@ public class DigitsFragment extends BasicFragment {
         call.enqueue(new Callback<BasicSingleDataResponse<User>>() {
             @Override
             public void onResponse(Call<BasicSingleDataResponse<User>> call, Response<BasicSingleDataResponse<User>> response) {
-                switch (response.body().getStatus()) {
+                switch (response.body() != null ? response.body().getStatus() : "error") {
                     case "success":
                         User user = UserHelper.getInstance().getUser();
                         user.setPhoneVerified(response.body().getData().isPhoneVerified());

@@ -8,9 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -19,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import live.yourmenu.R;
@@ -37,6 +43,7 @@ import server.BackendStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class PhoneVerificationTest {
 
+    private ActivityController<LoginActivity> controller;
     private LoginActivity activity;
 
     @Before
@@ -49,7 +56,8 @@ public class PhoneVerificationTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
                 .putExtra(ConstantsKeys.KEY_QR_SCANNER_ACTION, ConstantsKeys.ACTION_REMOTE_ORDER)
                 .putExtra(LoginActivity.KEY_LOGIN_PREFERED_FRAGMENT, LoginActivity.SMS_FRAGMENT_TAG);
-        activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(LoginActivity.class, intent).setup();
+        activity = controller.get();
     }
 
     /** Types an 8-digit number and waits for the code screen. */
@@ -95,12 +103,90 @@ public class PhoneVerificationTest {
     public void resendIsOfferedAfterFortySeconds() {
         requestCode("91234569");
         assertFalse(activity.findViewById(R.id.vCresendButton).isEnabled());
+        ((EditText) activity.findViewById(R.id.vCEditText)).setText("123456");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
         assertTrue(activity.findViewById(R.id.vCresendButton).isEnabled());
+        // A code typed during the wait can still be sent.
+        assertTrue(activity.findViewById(R.id.vCButton).isEnabled());
 
         activity.findViewById(R.id.vCresendButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.findViewById(R.id.vCEditText));
         assertEquals("91234569", ((TextView) activity.findViewById(R.id.customVerifyNumber)).getText().toString());
+    }
+
+    @Test
+    public void resendIsOfferedWhenTheUserLeftAndCameBackDuringTheWait() {
+        requestCode("91234570");
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        controller.start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertTrue(activity.findViewById(R.id.vCresendButton).isEnabled());
+    }
+
+    @Test
+    public void aFailedCodeRequestLeavesTheNumberUsable() throws IOException {
+        ((EditText) activity.findViewById(R.id.customVerifyNumber)).setText("91234571");
+        failTwice(R.id.customVerifyButton, "Error", R.id.customVerifyNumberLayout);
+    }
+
+    @Test
+    public void aFailedCodeCheckLeavesTheCodeUsable() throws IOException {
+        requestCode("91234572");
+        ((EditText) activity.findViewById(R.id.vCEditText)).setText("123456");
+        failTwice(R.id.vCButton, "Unsuccessful", R.id.vCLayout);
+    }
+
+    @Test
+    public void anAnswerAfterTheUserLeftTheNumberScreenIsLetGo() {
+        ((EditText) activity.findViewById(R.id.customVerifyNumber)).setText("91234573");
+        activity.findViewById(R.id.customVerifyButton).performClick();
+        controller.pause().stop().destroy();
+        TestSupport.await(() -> BackendStandIn.lastSmsCode("+37491234573") != null);
+        TestSupport.idleFor(500);
+    }
+
+    @Test
+    public void anAnswerAfterTheUserLeftTheCodeScreenIsLetGo() {
+        requestCode("91234574");
+        String code = BackendStandIn.lastSmsCode("+37491234574");
+        ((EditText) activity.findViewById(R.id.vCEditText)).setText(code.equals("000000") ? "111111" : "000000");
+        activity.findViewById(R.id.vCButton).performClick();
+        controller.pause().stop().destroy();
+        TestSupport.idleFor(500);
+    }
+
+    /**
+     * Taps the button with the backend down, then against a server that answers with status 500
+     * and no body; each time the screen's toast tells of it and the input is back in place of the
+     * spinner.
+     */
+    private void failTwice(int button, String toast, int input) throws IOException {
+        Runnable tap = () -> {
+            int shown = ShadowToast.shownToastCount();
+            activity.findViewById(button).performClick();
+            TestSupport.await(() -> ShadowToast.shownToastCount() > shown);
+            assertEquals(toast, ShadowToast.getTextOfLatestToast());
+            assertEquals(View.VISIBLE, activity.findViewById(input).getVisibility());
+            assertEquals(View.GONE, activity.findViewById(R.id.standartProgressBar).getVisibility());
+        };
+        BackendStandIn.stop();
+        HttpServer failing = null;
+        try {
+            tap.run();
+            failing = HttpServer.create(new InetSocketAddress(BackendStandIn.HOST, BackendStandIn.REST_PORT), 0);
+            failing.createContext("/", exchange -> {
+                exchange.sendResponseHeaders(500, -1);
+                exchange.close();
+            });
+            failing.start();
+            tap.run();
+        } finally {
+            if (failing != null) {
+                failing.stop(0);
+            }
+            BackendStandIn.start();
+        }
     }
 }
