@@ -36,6 +36,7 @@ import live.yourmenu.utils.SharedPreferencesManager;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class FeedbackActivity extends BackBaseActivity {
@@ -242,7 +243,8 @@ public class FeedbackActivity extends BackBaseActivity {
     }
 
     /**
-     * Sends the feedback if the network is available. When a response arrives, closes the activity.
+     * Sends the feedback if the network is available. When the server accepts it, closes the
+     * activity.
      */
     private void sendRequest(Feedback feedback) {
         // Without a connection only a toast appears. The inputs stay enabled so the user can
@@ -260,10 +262,15 @@ public class FeedbackActivity extends BackBaseActivity {
 
             // Send request (async)
             call.enqueue(new Callback<Feedback>() {
-                // Retrofit calls this for any HTTP reply, error statuses included, so every reply
-                // is reported as success and closes the screen.
+                // Retrofit calls this for any HTTP reply, error statuses included; only a success
+                // status is reported as sent and closes the screen.
                 @Override
                 public void onResponse(Call<Feedback> call, Response<Feedback> response) {
+                    if (!response.isSuccessful()) {
+                        // An error status is handled as a failed request.
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     // response received
                     Toast.makeText(getApplicationContext(), getString(R.string.feedback_send_success),
                             Toast.LENGTH_SHORT).show();

@@ -150,7 +150,7 @@ public class SettingActivity extends BackBaseActivity {
             @Override
             public void onFailure(Call<Languages> call, Throwable t) {
                 Toast.makeText(getApplicationContext(),getString(R.string.err_no_places), Toast.LENGTH_SHORT).show();
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
             }
         });
     }

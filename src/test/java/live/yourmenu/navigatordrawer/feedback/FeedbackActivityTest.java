@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.List;
 
 import live.yourmenu.R;
@@ -28,9 +29,11 @@ import live.yourmenu.utils.ConstantsKeys;
 import live.yourmenu.utils.SharedPreferencesManager;
 import server.BackendStandIn;
 
+import static live.yourmenu.navigatordrawer.settings.geocity.countrymanually.ChooseCountryActivityTest.withServerError;
+
 /**
  * Feedback against the backend stand-in: the prefilled e-mail, the device-info box, the field
- * errors, a send the stand-in receives, and a failed send.
+ * errors, a send the stand-in receives, a failed send and one the server answers with an error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
@@ -67,7 +70,7 @@ public class FeedbackActivityTest {
     }
 
     @Test
-    public void fieldErrorsShowAndAFailedSendLeavesTheFormUsable() {
+    public void fieldErrorsShowAndAFailedSendLeavesTheFormUsable() throws IOException {
         feedback.inputEmail.setText("ann@");
         feedback.inputDescription.setText("a");
         feedback.buttonSend.performClick();
@@ -90,6 +93,15 @@ public class FeedbackActivityTest {
         // After the failed send the form is usable again, not covered by the overlay.
         assertEquals(View.GONE, feedback.feedbackProgressLayout.getVisibility());
         assertTrue(feedback.inputEmail.isEnabled());
+        assertFalse(feedback.isFinishing());
+
+        // A send that the server answers with an error status is not taken for sent.
+        int toasts = ShadowToast.shownToastCount();
+        withServerError(() -> {
+            feedback.buttonSend.performClick();
+            TestSupport.await(() -> ShadowToast.shownToastCount() > toasts);
+        });
+        assertEquals(app.getString(R.string.feedback_send_error), ShadowToast.getTextOfLatestToast());
         assertFalse(feedback.isFinishing());
     }
 

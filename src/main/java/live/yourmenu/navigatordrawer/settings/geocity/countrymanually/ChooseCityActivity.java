@@ -33,6 +33,7 @@ import live.yourmenu.utils.SharedPreferencesManager;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -92,8 +93,8 @@ public class ChooseCityActivity extends BackBaseActivity implements ICityClickLi
     }
 
     /**
-     * Cities are requested in the current request language. Until a successful response arrives,
-     * the progress bar stays visible, and a failure leaves it up.
+     * Cities are requested in the current request language. Until a response arrives, the progress
+     * bar stays visible; a failure hides it and says so in a toast.
      */
     public void requestCitiesList() {
 
@@ -109,12 +110,16 @@ public class ChooseCityActivity extends BackBaseActivity implements ICityClickLi
                     // A successful response is assumed to carry a non-null body with data.
                     setupAdapter(response.body().getData());
                     showProgress(false);
+                } else {
+                    // An error status is handled as a failed request.
+                    onFailure(call, new HttpException(response));
                 }
             }
 
             @Override
             public void onFailure(Call<Countries> call, Throwable t) {
-
+                showProgress(false);
+                Toast.makeText(getApplicationContext(), getString(R.string.err_no_places), Toast.LENGTH_SHORT).show();
             }
         });
     }

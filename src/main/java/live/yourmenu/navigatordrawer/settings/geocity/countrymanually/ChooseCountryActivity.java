@@ -224,7 +224,7 @@ public class ChooseCountryActivity extends BasicActivity {
             @Override
             public void onFailure(Call<Languages> call, Throwable t) {
                 Toast.makeText(applicationContext,applicationContext.getString(R.string.err_no_places), Toast.LENGTH_SHORT).show();
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
 
 import live.yourmenu.R;
 import live.yourmenu.TestSupport;
@@ -27,10 +33,11 @@ import live.yourmenu.user.LoginActivity;
 import live.yourmenu.utils.ConstantsKeys;
 import live.yourmenu.utils.LocaleHelper;
 import live.yourmenu.utils.SharedPreferencesManager;
+import server.BackendStandIn;
 
 /**
  * First run against the backend stand-in: languages, the city picked on the city screen and
- * brought back, then Next.
+ * brought back, then Next; a city list the server fails.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -71,6 +78,33 @@ public class ChooseCountryActivityTest {
         assertEquals("live.yourmenu_SING_FIRST_LOGIN", login.getStringExtra("live.yourmenu_KEY_LOGIN_PREFERED_FRAGMENT"));
         assertEquals("", login.getStringExtra(ConstantsKeys.KEY_QR_SCANNER_ACTION));
         assertTrue(country.isFinishing());
+    }
+
+    @Test
+    public void aFailedCityListHidesTheSpinnerAndSaysSo() throws IOException {
+        TestSupport.startServer();
+        withServerError(() -> {
+            ChooseCityActivity cities = Robolectric.buildActivity(ChooseCityActivity.class).setup().get();
+            TestSupport.await(() -> app.getString(R.string.err_no_places).equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(View.GONE, cities.settingCityProgress.getVisibility());
+        });
+    }
+
+    /** Runs the step against a server that answers every request with status 500 and no body. */
+    public static void withServerError(Runnable step) throws IOException {
+        BackendStandIn.stop();
+        HttpServer failing = HttpServer.create(new InetSocketAddress(BackendStandIn.HOST, BackendStandIn.REST_PORT), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        try {
+            step.run();
+        } finally {
+            failing.stop(0);
+            BackendStandIn.start();
+        }
     }
 
     /** The city's button on the city screen, or null while the list is not shown. */
