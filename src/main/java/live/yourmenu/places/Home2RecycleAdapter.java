@@ -49,8 +49,10 @@ public class Home2RecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
   @Override
   public int getItemViewType(int holderPosition) {
-    // Positions 0 and 1 both read item 0, so the first item is looked up for the header row and
-    // again for the first list row.
+    // The header row reads no item, so an empty list still shows its header.
+    if (holderPosition == 0) {
+      return VIEW_TYPE_HEADER;
+    }
     int itemViewPosition;
     if (holderPosition > 0) {
       itemViewPosition = holderPosition - 1;
@@ -121,8 +123,10 @@ public class Home2RecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     if (holderPosition > 0) {
       itemViewPosition = holderPosition - 1;
     }
-    // Position 0 binds item 0 even though a header card is created for it, so the header card
-    // receives the first item too.
+    // The header card at position 0 has no item to bind.
+    if (holderPosition == 0) {
+      return;
+    }
     card.bind(mItems.get(itemViewPosition));
   }
 

@@ -43,6 +43,7 @@ import live.yourmenu.utils.TypeFaceService;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -271,12 +272,15 @@ public class PlacesActivity extends RealmActivity {
               isLastPage = true;
             }
           }
+        } else {
+          // An error status is handled as a failed request.
+          onFailure(call, new HttpException(response));
         }
       }
 
       @Override public void onFailure(Call<BranchData> call, Throwable t) {
         Toast.makeText(getApplicationContext(), R.string.err_no_places, Toast.LENGTH_SHORT).show();
-        Log.d("Error", t.getMessage());
+        Log.d("Error", String.valueOf(t.getMessage()));
         placesProgressBar.setVisibility(View.GONE);
         // A failed later page is asked for again on the next scroll.
         if (offset != PAGE_START) {

@@ -2,6 +2,7 @@ package live.yourmenu.places;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,11 +14,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ToggleButton;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpServer;
+
+import io.realm.Realm;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,13 +34,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import live.yourmenu.R;
 import live.yourmenu.TestSupport;
+import live.yourmenu.places.card.FavoritesCard;
+import live.yourmenu.places.card.PlacesCard;
 import live.yourmenu.places.card.model.Branch;
 import live.yourmenu.places.currentplace.multiadress.MultiAddressActivity;
 import live.yourmenu.places.favorites.FavoritesDBHelper;
+import live.yourmenu.places.favorites.model.Favorite;
 import live.yourmenu.places.types.RealmActivity;
 import live.yourmenu.places.types.model.Type;
 import live.yourmenu.utils.ConstantsKeys;
@@ -94,7 +106,7 @@ public class PlacesActivityTest {
     }
 
     @Test
-    public void aFailedPageHidesTheSpinnerAndIsAskedForAgain() {
+    public void aFailedPageHidesTheSpinnerAndIsAskedForAgain() throws IOException {
         PlacesActivity activity = start("all");
         awaitRows(activity, 7, LOADING_ROW);
 
@@ -104,6 +116,24 @@ public class PlacesActivityTest {
             TestSupport.await(() -> app.getString(R.string.err_no_places).equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(View.GONE, activity.placesProgressBar.getVisibility());
         } finally {
+            BackendStandIn.start();
+        }
+
+        // A page that the server answers with an error status fails the same way.
+        BackendStandIn.stop();
+        HttpServer failing = HttpServer.create(new InetSocketAddress(BackendStandIn.HOST, BackendStandIn.REST_PORT), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        int toasts = ShadowToast.shownToastCount();
+        try {
+            scrollToEnd(activity.recyclerPlaces);
+            TestSupport.await(() -> ShadowToast.shownToastCount() > toasts);
+            assertEquals(app.getString(R.string.err_no_places), ShadowToast.getTextOfLatestToast());
+        } finally {
+            failing.stop(0);
             BackendStandIn.start();
         }
 
@@ -130,6 +160,39 @@ public class PlacesActivityTest {
         assertEquals(View.GONE, vino.findViewById(R.id.placeAddFavorite).getVisibility());
         vino.performClick();
         assertEquals(app.getString(R.string.menu_not_attached), ShadowToast.getTextOfLatestToast());
+
+        // The holder, bound again to a branch with no average price, hides the price line.
+        PlacesCard card = (PlacesCard) activity.recyclerPlaces.findContainingViewHolder(greenBean);
+        card.bind(new Gson().fromJson("{\"_id\":\"new-place\",\"name\":\"New Place\",\"is_menu_attached\":false,\"working_schedule\":[]}", Branch.class));
+        assertEquals(View.GONE, card.itemView.findViewById(R.id.placeAveragePriceContent).getVisibility());
+    }
+
+    @Test
+    public void aHeaderOverNoPlacesIsTheOnlyRow() {
+        View header = new View(app);
+        RecyclerView list = new RecyclerView(app);
+        list.setLayoutManager(new LinearLayoutManager(app));
+        list.setAdapter(new Home2RecycleAdapter(app, new ArrayList<>(), header));
+        list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 360, 640);
+        assertEquals(1, list.getChildCount());
+        assertSame(header, list.getChildAt(0));
+    }
+
+    @Test
+    public void aFavouritesCardBoundAgainHearsEachChangeOnce() {
+        FavoritesCard card = new FavoritesCard(app, new FrameLayout(app));
+        int[] refreshes = {0};
+        card.setListener(() -> refreshes[0]++);
+        card.bind(null);
+        card.bind(null);
+
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> r.createObject(Favorite.class).setId("gb-center"));
+        realm.close();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, refreshes[0]);
     }
 
     @Test

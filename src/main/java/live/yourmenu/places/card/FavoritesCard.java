@@ -94,15 +94,17 @@ public class FavoritesCard extends AbstractCard
 
     @Override
     public void bind(Object item) {
-        // Each bind queries Realm again and adds a new change listener; listeners from earlier
-        // binds are not removed here.
+        // The query and its change listener are made on the first bind only; a rebind, such as
+        // the one the listener's own list refresh causes, redraws from the same live results.
+        if (results != null) {
+            updateView(results);
+            return;
+        }
         results = Realm.getDefaultInstance().where(Favorite.class).findAll();
         RealmChangeListener dbChangeListener = new RealmChangeListener<RealmResults<Favorite>>() {
             @Override
             public void onChange(RealmResults<Favorite> element) {
-                // The results are re-queried on change rather than reusing element, then the card
-                // is redrawn and the outer list asked to refresh.
-                results = Realm.getDefaultInstance().where(Favorite.class).findAll();
+                // The live results are redrawn, then the outer list asked to refresh.
                 updateView(results);
                 requestUpdate();
             }

@@ -85,10 +85,12 @@ public class PlacesCard extends AbstractCard
         placeAveragePriceContent.setVisibility(View.VISIBLE);
 
         String avgPrice = branch.getAvgPrize();
-        // An empty or missing price leaves the price view as it was from an earlier bind; a value
-        // that is not a number makes Float.valueOf throw.
+        // An empty or missing price hides the price line; a value that is not a number makes
+        // Float.valueOf throw.
         if (avgPrice != null && !avgPrice.isEmpty()) {
             avgPriceView.setAvgPrice(Float.valueOf(avgPrice));
+        } else {
+            placeAveragePriceContent.setVisibility(View.GONE);
         }
 
         List<WorkingSchedule> schedule = branch.getWorkingSchedule();

@@ -16,9 +16,13 @@ import live.yourmenu.places.types.RealmActivity;
 public class FavoritesDBHelper {
 
     public static boolean checkIfExists(String id){
-        // Uses the calling thread's default Realm instance and never closes it.
+        // Uses the calling thread's default Realm instance and closes it again.
         Realm realm = Realm.getDefaultInstance();
-        return realm.where(Favorite.class).equalTo("id",id).count() != 0L;
+        try {
+            return realm.where(Favorite.class).equalTo("id",id).count() != 0L;
+        } finally {
+            realm.close();
+        }
     }
 
     public static void favoriteAction(Branch branch){
