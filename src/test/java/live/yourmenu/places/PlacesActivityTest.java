@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.sun.net.httpserver.HttpServer;
 
 import io.realm.Realm;
 
@@ -35,7 +34,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -120,22 +118,12 @@ public class PlacesActivityTest {
         }
 
         // A page that the server answers with an error status fails the same way.
-        BackendStandIn.stop();
-        HttpServer failing = HttpServer.create(new InetSocketAddress(BackendStandIn.HOST, BackendStandIn.REST_PORT), 0);
-        failing.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(500, -1);
-            exchange.close();
-        });
-        failing.start();
         int toasts = ShadowToast.shownToastCount();
-        try {
+        TestSupport.withServerError(() -> {
             scrollToEnd(activity.recyclerPlaces);
             TestSupport.await(() -> ShadowToast.shownToastCount() > toasts);
             assertEquals(app.getString(R.string.err_no_places), ShadowToast.getTextOfLatestToast());
-        } finally {
-            failing.stop(0);
-            BackendStandIn.start();
-        }
+        });
 
         scrollToEnd(activity.recyclerPlaces);
         awaitRows(activity, 7, PlacesRecyclerAdapter.VIEW_TYPE_PLACES);

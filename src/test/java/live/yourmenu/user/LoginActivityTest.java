@@ -14,10 +14,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
-
-import java.net.InetSocketAddress;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,24 +99,18 @@ public class LoginActivityTest {
         type(activity, R.id.signInPassword, PASSWORD);
         String message = activity.getString(R.string.no_internet_connection_desc);
         // The backend answers 500, then is gone.
+        Runnable attempt = () -> {
+            activity.findViewById(R.id.signInButton).performClick();
+            TestSupport.await(() -> message.equals(snackbarText(activity)));
+            TestSupport.letSnackbarRunOut();
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.signInform).getVisibility());
+            assertEquals(View.GONE, activity.findViewById(R.id.signInProgress).getVisibility());
+        };
+        TestSupport.withServerError(attempt);
         BackendStandIn.stop();
-        HttpServer failing = HttpServer.create(new InetSocketAddress(BackendStandIn.HOST, BackendStandIn.REST_PORT), 0);
-        failing.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(500, -1);
-            exchange.close();
-        });
-        failing.start();
         try {
-            for (int attempt = 0; attempt < 2; attempt++) {
-                activity.findViewById(R.id.signInButton).performClick();
-                TestSupport.await(() -> message.equals(snackbarText(activity)));
-                TestSupport.letSnackbarRunOut();
-                assertEquals(View.VISIBLE, activity.findViewById(R.id.signInform).getVisibility());
-                assertEquals(View.GONE, activity.findViewById(R.id.signInProgress).getVisibility());
-                failing.stop(0);
-            }
+            attempt.run();
         } finally {
-            failing.stop(0);
             TestSupport.startServer();
         }
     }

@@ -29,7 +29,7 @@ import live.yourmenu.utils.ConstantsKeys;
 import live.yourmenu.utils.SharedPreferencesManager;
 import server.BackendStandIn;
 
-import static live.yourmenu.navigatordrawer.settings.geocity.countrymanually.ChooseCountryActivityTest.withServerError;
+import static live.yourmenu.TestSupport.withServerError;
 
 /**
  * Feedback against the backend stand-in: the prefilled e-mail, the device-info box, the field

@@ -12,10 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.io.IOException;
-import java.net.InetSocketAddress;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -172,21 +169,11 @@ public class PhoneVerificationTest {
             assertEquals(View.GONE, activity.findViewById(R.id.standartProgressBar).getVisibility());
         };
         BackendStandIn.stop();
-        HttpServer failing = null;
         try {
             tap.run();
-            failing = HttpServer.create(new InetSocketAddress(BackendStandIn.HOST, BackendStandIn.REST_PORT), 0);
-            failing.createContext("/", exchange -> {
-                exchange.sendResponseHeaders(500, -1);
-                exchange.close();
-            });
-            failing.start();
-            tap.run();
         } finally {
-            if (failing != null) {
-                failing.stop(0);
-            }
             BackendStandIn.start();
         }
+        TestSupport.withServerError(tap);
     }
 }

@@ -13,8 +13,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +23,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.net.InetSocketAddress;
 
 import live.yourmenu.R;
 import live.yourmenu.TestSupport;
@@ -33,7 +30,6 @@ import live.yourmenu.user.LoginActivity;
 import live.yourmenu.utils.ConstantsKeys;
 import live.yourmenu.utils.LocaleHelper;
 import live.yourmenu.utils.SharedPreferencesManager;
-import server.BackendStandIn;
 
 /**
  * First run against the backend stand-in: languages, the city picked on the city screen and
@@ -83,28 +79,11 @@ public class ChooseCountryActivityTest {
     @Test
     public void aFailedCityListHidesTheSpinnerAndSaysSo() throws IOException {
         TestSupport.startServer();
-        withServerError(() -> {
+        TestSupport.withServerError(() -> {
             ChooseCityActivity cities = Robolectric.buildActivity(ChooseCityActivity.class).setup().get();
             TestSupport.await(() -> app.getString(R.string.err_no_places).equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(View.GONE, cities.settingCityProgress.getVisibility());
         });
-    }
-
-    /** Runs the step against a server that answers every request with status 500 and no body. */
-    public static void withServerError(Runnable step) throws IOException {
-        BackendStandIn.stop();
-        HttpServer failing = HttpServer.create(new InetSocketAddress(BackendStandIn.HOST, BackendStandIn.REST_PORT), 0);
-        failing.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(500, -1);
-            exchange.close();
-        });
-        failing.start();
-        try {
-            step.run();
-        } finally {
-            failing.stop(0);
-            BackendStandIn.start();
-        }
     }
 
     /** The city's button on the city screen, or null while the list is not shown. */
