@@ -14,6 +14,9 @@ public class GoogleApiClient {
     public void connect() {
     }
 
+    public void disconnect() {
+    }
+
     /** Builds a client for the given APIs. */
     public static final class Builder {
 

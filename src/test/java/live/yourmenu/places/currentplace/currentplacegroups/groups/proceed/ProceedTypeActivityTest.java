@@ -60,8 +60,10 @@ import live.yourmenu.apiservices.ServiceGenerator;
 import live.yourmenu.places.currentplace.currentplacegroups.basket.BasketHelper;
 import live.yourmenu.places.currentplace.currentplacegroups.groups.proceed.address.DeliveryAddressActivity;
 import live.yourmenu.places.currentplace.currentplacegroups.groups.proceed.card.ProductToCheckout;
+import live.yourmenu.places.currentplace.currentplacegroups.groups.proceed.customizeproduct.ExtraOptionRecycleAdapter;
 import live.yourmenu.places.currentplace.currentplacegroups.groups.proceed.customizeproduct.ProductCustomizeActivity;
 import live.yourmenu.places.currentplace.currentplacegroups.groups.proceed.customizeproduct.card.ExOpChoiceCard;
+import live.yourmenu.places.currentplace.currentplacegroups.models.Delivery;
 import live.yourmenu.places.currentplace.currentplacegroups.models.ExtraOption;
 import live.yourmenu.places.currentplace.currentplacegroups.models.Product;
 import live.yourmenu.places.scanner.QRScannerActivity;
@@ -72,6 +74,7 @@ import live.yourmenu.utils.CurrentBranchHelper;
 import live.yourmenu.utils.ErrorService;
 import live.yourmenu.utils.QRHelper;
 import live.yourmenu.utils.SharedPreferencesManager;
+import live.yourmenu.utils.URLHelper;
 import live.yourmenu.utils.UserHelper;
 import server.BackendStandIn;
 
@@ -196,7 +199,11 @@ public class ProceedTypeActivityTest {
 
     @Test
     public void lastRowRemovedShowsTheEmptyViewAndDisablesCheckout() throws IOException {
-        View list = screen(open("gb-center", product("gb-food", "gb-croissant", 1)));
+        // A delivery start time with no end time gives no estimate.
+        Product croissant = product("gb-food", "gb-croissant", 1);
+        croissant.setDelivery(new Gson().fromJson("{\"from\": \"5\", \"to\": \"\"}", Delivery.class));
+        View list = screen(open("gb-center", croissant));
+        assertEquals("~ " + RuntimeEnvironment.getApplication().getString(R.string.minute), text(list, R.id.prCardEstDeliveryTime));
         tap(row(list, R.id.prCardRA, 0), R.id.removeProduct);
         assertEquals(View.VISIBLE, list.findViewById(R.id.noShopProductLayout).getVisibility());
         assertFalse(list.findViewById(R.id.prCardCheckout).isEnabled());
@@ -241,6 +248,10 @@ public class ProceedTypeActivityTest {
         customize = row(list, R.id.prCardRA, 0).findViewById(R.id.cCustomizeProduct);
         assertEquals(ContextCompat.getColor(activity, R.color.cw_status_ok), customize.getCurrentTextColor());
         assertEquals(2, ((ViewGroup) row(list, R.id.prCardRA, 0).findViewById(R.id.layoutSelOptions)).getChildCount());
+        // The row's own total after a remove, before the list binds it again, keeps the extra.
+        View first = row(list, R.id.prCardRA, 0);
+        first.findViewById(R.id.removeProduct).performClick();
+        assertEquals(String.valueOf(1100 + shot.getPrice()), text(first, R.id.proceedProductSum));
         tap(list, R.id.prCardCheckout);
         assertNotNull(screen(activity).findViewById(R.id.typeRadioGroup));
     }
@@ -295,6 +306,21 @@ public class ProceedTypeActivityTest {
         }
     }
 
+    /** Taps the map icon and picks the place the picker finds at 40.1776, 44.5126. */
+    private static void pickOnMap(DeliveryAddressActivity address, View form) {
+        tap(form, R.id.dAPickMap);
+        Intent pick = shadowOf(address).getNextStartedActivityForResult().intent;
+        assertEquals(PlacePickerActivity.class.getName(), pick.getComponent().getClassName());
+        PlacePickerActivity picker = Robolectric.buildActivity(PlacePickerActivity.class, pick).setup().get();
+        ViewGroup page = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) page.getChildAt(1)).setText("40.1776, 44.5126");
+        page.getChildAt(2).performClick();
+        ListView places = (ListView) page.getChildAt(4);
+        TestSupport.await(() -> places.getCount() == 1);
+        places.performItemClick(null, 0, 0);
+        shadowOf(address).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
     @Test
     @Config(shadows = AbovyanGeocoder.class)
     public void deliveryAddressIsEnteredSavedAndChosen() throws IOException {
@@ -318,17 +344,7 @@ public class ProceedTypeActivityTest {
         tap(form, R.id.daSaveButton);
         assertEquals(address.getString(R.string.error_field_required), ((EditText) form.findViewById(R.id.dAStreetInput)).getError().toString());
 
-        tap(form, R.id.dAPickMap);
-        Intent pick = shadowOf(address).getNextStartedActivityForResult().intent;
-        assertEquals(PlacePickerActivity.class.getName(), pick.getComponent().getClassName());
-        PlacePickerActivity picker = Robolectric.buildActivity(PlacePickerActivity.class, pick).setup().get();
-        ViewGroup page = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        ((EditText) page.getChildAt(1)).setText("40.1776, 44.5126");
-        page.getChildAt(2).performClick();
-        ListView places = (ListView) page.getChildAt(4);
-        TestSupport.await(() -> places.getCount() == 1);
-        places.performItemClick(null, 0, 0);
-        shadowOf(address).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        pickOnMap(address, form);
         assertEquals("Abovyan 12", text(screen(address), R.id.dAStreetInput));
         ((EditText) form.findViewById(R.id.dAHouseInput)).setText("5");
         tap(form, R.id.daSaveButton);
@@ -346,6 +362,22 @@ public class ProceedTypeActivityTest {
         tap(saved, R.id.dACard);
         assertTrue(again.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());
+    }
+
+    @Test
+    public void noStreetFoundOnTheMapOrADeclinedLocationDialogLeavesTheFormAsItIs() throws IOException {
+        SharedPreferencesManager.getInstance().saveCity(api().getCities("en").execute().body().getData().get(0).getCity().get(0));
+        DeliveryAddressActivity address = Robolectric.buildActivity(DeliveryAddressActivity.class).setup().get();
+        View form = screen(address);
+        // Robolectric's own Geocoder finds no address there.
+        pickOnMap(address, form);
+        assertEquals("", text(screen(address), R.id.dAStreetInput));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.dAPickMap).getVisibility());
+
+        address.getSupportFragmentManager().findFragmentById(R.id.contentDellAddress).onActivityResult(1, Activity.RESULT_CANCELED, null);
+        idle();
+        assertNull(shadowOf(address).getNextStartedActivityForResult());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.dAPickMap).getVisibility());
     }
 
     @Test
@@ -417,6 +449,26 @@ public class ProceedTypeActivityTest {
     }
 
     @Test
+    public void tableOrderIsSentWithNoUserAndCannotBeCancelledOnceSent() throws IOException {
+        pauseFrames();
+        UserHelper.getInstance().removeUser();
+        QRHelper.getInstance().saveQr(URLHelper.getInstance().trimURL(BackendStandIn.tableQr("gb-center", "1")));
+        ProceedTypeActivity activity = open("gb-center", product("gb-food", "gb-croissant", 1));
+        tap(screen(activity), R.id.prCardCheckout);
+        View action = screen(activity);
+        int orders = BackendStandIn.orders().size();
+        // Paused, the screen keeps its socket off, so the order waits to be sent until it is back.
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        assertEquals(View.GONE, action.findViewById(R.id.prActionText).getVisibility());
+        controller.resume();
+        idle();
+        TestSupport.await(() -> text(action, R.id.prTitle).equals(activity.getString(R.string.pr_order_success)));
+        assertEquals(orders + 1, BackendStandIn.orders().size());
+        assertEquals(View.VISIBLE, action.findViewById(R.id.prActionText).getVisibility());
+    }
+
+    @Test
     public void errorReplyShowsItsMessageAndAnUnknownUserSignsInAgain() throws IOException {
         pauseFrames();
         signIn();
@@ -462,5 +514,14 @@ public class ProceedTypeActivityTest {
         int views = layout.getChildCount();
         group.bind(cappuccino.getOptions().get(1));
         assertEquals(views, layout.getChildCount());
+
+        // With no header view every row, the first one too, shows its own product.
+        List<Product> items = Arrays.asList(espresso, croissant);
+        ExtraOptionRecycleAdapter plain = new ExtraOptionRecycleAdapter(activity, items, null, null);
+        for (int position = 0; position < plain.getItemCount(); position++) {
+            RecyclerView.ViewHolder holder = plain.createViewHolder(parent, plain.getItemViewType(position));
+            plain.bindViewHolder(holder, position);
+            assertEquals(items.get(position).getName(), text(holder.itemView, R.id.productTitle));
+        }
     }
 }

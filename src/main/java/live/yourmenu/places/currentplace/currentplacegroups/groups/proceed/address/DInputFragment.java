@@ -286,9 +286,7 @@ public class DInputFragment extends BaseFragment {
 
                         break;
                     case Activity.RESULT_CANCELED:
-                        // Declining asks again, so the dialog repeats until accepted or the check
-                        // can't resolve it.
-                        turnOnGPS();
+                        // Declining only brings the map icon back; a tap on it asks again.
                         showLocationIcon(true);
                         break;
                     default:
@@ -311,14 +309,17 @@ public class DInputFragment extends BaseFragment {
 
 
     private void addressPicked(Place place) {
-        // Uses only the first geocoder match; an empty result throws, and missing parts appear as
-        // "null" in the text.
+        // Uses only the first geocoder match; the street is left as it is when nothing or no
+        // street is found, and a missing house number is left out.
         Geocoder geocoder = new Geocoder(deliveryActivity);
 
         try {
             List<Address> addresses = geocoder.getFromLocation(place.getLatLng().latitude, place.getLatLng().longitude, 1);
-            String address = addresses.get(0).getThoroughfare() + " " + addresses.get(0).getSubThoroughfare();
-            dAStreetInput.setText(address);
+            if (addresses != null && !addresses.isEmpty() && addresses.get(0).getThoroughfare() != null) {
+                String house = addresses.get(0).getSubThoroughfare();
+                String address = addresses.get(0).getThoroughfare() + (house != null ? " " + house : "");
+                dAStreetInput.setText(address);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -354,6 +355,8 @@ public class DInputFragment extends BaseFragment {
 
             @Override
             public void onResult(LocationSettingsResult result) {
+                // The client served only this check, so it is let go once the answer is in.
+                googleApiClient.disconnect();
 
                 final Status status = result.getStatus();
 

@@ -66,6 +66,11 @@ public class ProductToCheckout extends ProductAbstractCard {
      */
     TextWatcher noteWatcher;
 
+    /**
+     * Keyboard listener of this holder, added on its first bind only.
+     */
+    ViewTreeObserver.OnGlobalLayoutListener layoutListener;
+
 
     @BindView(R.id.proceedProductInfoContent)
     LinearLayout proceedProductInfoContent;
@@ -191,8 +196,10 @@ public class ProductToCheckout extends ProductAbstractCard {
                     case ProductAbstractCard.PRODUCT_CARD_ADD_CLICKED:
                     {
                         proceedProductCount.setText("x"+String.valueOf(productCount));
-                        // This total leaves out the extra price, unlike the one set at bind time.
-                        proceedProductSum.setText(String.valueOf(productCount*product.getPrize()));
+                        // The extras are refreshed for the new count, so this total matches the
+                        // one set at bind time.
+                        product.refreshExtraOptions();
+                        proceedProductSum.setText(String.valueOf(productCount*product.getPrize() + product.getExtraPrice()));
                         proceedProductSumAMD.setText(String.valueOf(product.getCurrency().getSign()));
 
                         product.setCount(productCount);
@@ -228,22 +235,25 @@ public class ProductToCheckout extends ProductAbstractCard {
         }
 
 
-        // A global layout listener is added on every bind and never removed.
-        ppNoteInput.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        // The global layout listener reads no product, so it is added on the first bind only.
+        if (layoutListener == null) {
+            layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
 
-            @Override
-            public void onGlobalLayout() {
+                @Override
+                public void onGlobalLayout() {
 
-                // check if keyboard hided or showed
-                if(!keyboardShown(ppNoteInput.getRootView()))
-                {
+                    // check if keyboard hided or showed
+                    if(!keyboardShown(ppNoteInput.getRootView()))
+                    {
 
-                    // Drops focus from the note once the keyboard is gone, so the field is not
-                    // left focused with no keyboard.
-                    ppNoteInput.clearFocus();
+                        // Drops focus from the note once the keyboard is gone, so the field is not
+                        // left focused with no keyboard.
+                        ppNoteInput.clearFocus();
+                    }
                 }
-            }
-        });
+            };
+            ppNoteInput.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        }
 
         // INVISIBLE instead of GONE keeps the link's space when the product has no options.
         cCustomizeProduct.setVisibility((product.getOptions()!=null && product.getOptions().size()!=0)?View.VISIBLE:View.INVISIBLE);

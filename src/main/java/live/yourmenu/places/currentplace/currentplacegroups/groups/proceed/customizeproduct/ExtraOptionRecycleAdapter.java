@@ -57,11 +57,11 @@ public class ExtraOptionRecycleAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if(holder instanceof ProductCard){
-            // Shifts the adapter position back past the header row, e.g. position 2 shows
-            // mItems.get(1).
-            if(position > 0) {
+            // Shifts the adapter position back past the header row, if there is one, e.g. position
+            // 2 shows mItems.get(1) with a header and mItems.get(2) without.
+            if(mHeaderView != null) {
                 position--;
-            } else position = 0;
+            }
             ProductCard productCard = (ProductCard)holder;
             productCard.bind(mItems.get(position));
             productCard.setListener(listener);
@@ -76,8 +76,8 @@ public class ExtraOptionRecycleAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public int getItemViewType(int position) {
         // Compares the position with the header type constant, which is 0, so only the first row
-        // is a header.
-        if (position == VIEW_TYPE_HEADER) {
+        // is a header, and only when there is a header view.
+        if (mHeaderView != null && position == VIEW_TYPE_HEADER) {
             return VIEW_TYPE_HEADER;
         }
         else

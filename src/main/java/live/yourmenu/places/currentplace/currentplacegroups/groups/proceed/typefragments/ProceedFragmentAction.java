@@ -197,6 +197,9 @@ public class ProceedFragmentAction extends Fragment {
 
             @Override
             public void onFinish() {
+                // The order is sent now and can no longer be cancelled, so the cancel button is
+                // hidden until the reply shows it again.
+                animateTextView(prActionText, false);
                 checkout(productList, proceedType);
             }
         }.start();
@@ -273,8 +276,9 @@ public class ProceedFragmentAction extends Fragment {
             order.setReach_time(-1L);
         }
         order.setSource("mobile");
-        // Assumes a logged-in user; getUser() returning null throws here.
-        order.setUserToken(UserHelper.getInstance().getUser().getToken());
+        // With no logged-in user no token is sent; the server takes a table order without one.
+        if (UserHelper.getInstance().getUser() != null)
+            order.setUserToken(UserHelper.getInstance().getUser().getToken());
         order.setAction("order");
         order.setOrderDataList(orderDataList);
         sendOrder(order);

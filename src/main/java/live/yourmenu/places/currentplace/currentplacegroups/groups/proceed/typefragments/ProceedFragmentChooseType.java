@@ -117,7 +117,7 @@ public class ProceedFragmentChooseType extends Fragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Fade fade = new Fade();
             fade.setDuration(getResources().getInteger(R.integer.anim_duration_medium));
-            fade.setMode(Fade.OUT);
+            fade.setMode(Fade.IN);
             nextFragment.setEnterTransition(fade);
             nextFragment.setAllowEnterTransitionOverlap(overlaping);
             nextFragment.setAllowReturnTransitionOverlap(overlaping);

@@ -49,6 +49,10 @@ public class ProceedFragmentOption extends Fragment {
 
     int proceedType = -1;
     long reachTime = -1;
+    /**
+     * The running highlight pulse, or null.
+     */
+    ValueAnimator colorAnim;
 
     @BindView(R.id.prChooseType) TextView prChooseType;
     @BindView(R.id.prTypeToolbar) Toolbar prTypeToolbar;
@@ -145,10 +149,12 @@ public class ProceedFragmentOption extends Fragment {
 
     /**
      * Pulses the background between two colours every second, reversing, with no end; the animator
-     * is not kept, so nothing here stops it.
+     * is kept, so the next highlight and onDestroyView stop it.
      */
     public void  highlight(View view){
-        ValueAnimator colorAnim = ObjectAnimator.ofInt(view, "backgroundColor", ContextCompat.getColor(getContext(),R.color.pr_highlight)
+        if (colorAnim != null)
+            colorAnim.cancel();
+        colorAnim = ObjectAnimator.ofInt(view, "backgroundColor", ContextCompat.getColor(getContext(),R.color.pr_highlight)
                 ,ContextCompat.getColor(getContext(),R.color.pr_highlight_dark));
         colorAnim.setDuration(1000);
         colorAnim.setEvaluator(new ArgbEvaluator());
@@ -166,7 +172,7 @@ public class ProceedFragmentOption extends Fragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Fade fade = new Fade();
             fade.setDuration(getResources().getInteger(R.integer.anim_duration_medium));
-            fade.setMode(Visibility.MODE_OUT);
+            fade.setMode(Visibility.MODE_IN);
             fragment.setEnterTransition(fade);
             fragment.setAllowEnterTransitionOverlap(allowOverlap);
             fragment.setAllowReturnTransitionOverlap(allowOverlap);
@@ -249,6 +255,13 @@ public class ProceedFragmentOption extends Fragment {
         // super.onResume runs after the fields are set; moving it earlier does not change what is
         // shown here.
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (colorAnim != null)
+            colorAnim.cancel();
     }
 
     @Override

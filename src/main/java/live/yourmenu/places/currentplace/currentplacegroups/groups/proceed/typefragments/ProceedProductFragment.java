@@ -163,9 +163,6 @@ public class ProceedProductFragment extends Fragment implements IProductDataList
         // The product set is read from the host, so the fragment can only be hosted by a
         // ProceedTypeActivity, and onAttach must already have stored the activity.
         products = ((ProceedTypeActivity) activity).getProductList();
-        // A placeholder product, so the null check in onActivityResult holds even when no
-        // customization was started.
-        customizingProduct = new Product();
         // Delivery times are read before the fonts and list are set up, and they are read only
         // once, so later edits to the list do not change the estimate.
         initDeliveryTime();
@@ -361,7 +358,7 @@ public class ProceedProductFragment extends Fragment implements IProductDataList
         if (Build.VERSION.SDK_INT >= 21) {
             Fade fade = new Fade();
             fade.setDuration(getResources().getInteger(R.integer.anim_duration_medium));
-            fade.setMode(Visibility.MODE_OUT);
+            fade.setMode(Visibility.MODE_IN);
             nextFragment.setEnterTransition(fade);
             nextFragment.setAllowEnterTransitionOverlap(overlap);
             nextFragment.setAllowReturnTransitionOverlap(overlap);
@@ -393,10 +390,9 @@ public class ProceedProductFragment extends Fragment implements IProductDataList
                 deliveryFromTimes.add(Integer.parseInt(from));
             }
         }
-        // Shows the largest "from" and largest "to" across products, e.g. 15 - 40 min. It checks
-        // only the "from" list, so if every "to" is empty, Collections.max throws
-        // NoSuchElementException.
-        if (!deliveryFromTimes.isEmpty()) {
+        // Shows the largest "from" and largest "to" across products, e.g. 15 - 40 min, when both
+        // lists hold a time.
+        if (!deliveryFromTimes.isEmpty() && !deliveryToTimes.isEmpty()) {
             String timeFrom = String.valueOf(Collections.max(deliveryFromTimes));
             String timeTo = String.valueOf(Collections.max(deliveryToTimes));
             String time = timeFrom + " - " + timeTo + " " + getString(R.string.minute);
