@@ -373,7 +373,7 @@ public class ProceedFragmentNewView extends Fragment {
         if (android.os.Build.VERSION.SDK_INT >= 21) {
             Fade trans = new Fade();
             trans.setDuration(getResources().getInteger(R.integer.anim_duration_medium));
-            trans.setMode(Visibility.MODE_OUT);
+            trans.setMode(Visibility.MODE_IN);
             fragment.setEnterTransition(trans);
             fragment.setAllowEnterTransitionOverlap(allowOverlap);
             fragment.setAllowReturnTransitionOverlap(allowOverlap);
