@@ -47,6 +47,7 @@ import live.yourmenu.utils.TypeFaceService;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class MultiChooseFragment extends BaseFragment  implements SearchView.OnQueryTextListener {
@@ -257,8 +258,7 @@ public class MultiChooseFragment extends BaseFragment  implements SearchView.OnQ
                     BranchData branchData = response.body();
                     setAdapterData(branchData.getData());
                 } else {
-                    Toast.makeText(activity, R.string.err_no_places, Toast.LENGTH_SHORT).show();
-                    multiProgress.setVisibility(View.GONE);
+                    onFailure(call, new HttpException(response));
                 }
             }
 

@@ -41,6 +41,7 @@ import live.yourmenu.utils.SnackBarService;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -201,8 +202,7 @@ public class MenuFragment extends BaseFragment implements OnPageItemSelectedList
                         return;
                     }
                 }
-                currentPlaceProgress.setVisibility(View.GONE);
-                SnackBarService.showQuickSnackBar(getActivity(), getString(R.string.no_internet_connection_desc));
+                onFailure(call, new HttpException(response));
             }
 
             @Override
