@@ -67,6 +67,13 @@ public class PhoneVerificationTest {
         TestSupport.await(() -> activity.findViewById(R.id.vCEditText) != null);
     }
 
+    private void submitAWrongCode(String number) {
+        requestCode(number);
+        String code = BackendStandIn.lastSmsCode("+374" + number);
+        ((EditText) activity.findViewById(R.id.vCEditText)).setText(code.equals("000000") ? "111111" : "000000");
+        activity.findViewById(R.id.vCButton).performClick();
+    }
+
     @Test
     public void theSmsCodeVerifiesThePhoneAndReturns() {
         requestCode("91234567");
@@ -87,10 +94,7 @@ public class PhoneVerificationTest {
 
     @Test
     public void aWrongCodeIsRefused() {
-        requestCode("91234568");
-        String code = BackendStandIn.lastSmsCode("+37491234568");
-        ((EditText) activity.findViewById(R.id.vCEditText)).setText(code.equals("000000") ? "111111" : "000000");
-        activity.findViewById(R.id.vCButton).performClick();
+        submitAWrongCode("91234568");
         TestSupport.await(() -> "Unsuccessful".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(UserHelper.getInstance().isUserNumberVerified());
         assertFalse(activity.isFinishing());
@@ -146,10 +150,7 @@ public class PhoneVerificationTest {
 
     @Test
     public void anAnswerAfterTheUserLeftTheCodeScreenIsLetGo() {
-        requestCode("91234574");
-        String code = BackendStandIn.lastSmsCode("+37491234574");
-        ((EditText) activity.findViewById(R.id.vCEditText)).setText(code.equals("000000") ? "111111" : "000000");
-        activity.findViewById(R.id.vCButton).performClick();
+        submitAWrongCode("91234574");
         controller.pause().stop().destroy();
         TestSupport.idleFor(500);
     }
