@@ -46,6 +46,7 @@ import java.util.List;
 import live.yourmenu.R;
 import live.yourmenu.places.currentplace.currentplacegroups.BaseFragment;
 import live.yourmenu.places.currentplace.currentplacegroups.groups.proceed.address.model.DeliveryAddress;
+import live.yourmenu.utils.ConstantsKeys;
 import live.yourmenu.utils.SharedPreferencesManager;
 import live.yourmenu.utils.TypeFaceService;
 
@@ -256,7 +257,7 @@ public class DInputFragment extends BaseFragment {
         try {
             // Result arrives in onActivityResult under request code 294; if Play services fails,
             // only the stack trace is printed and the spinner stays on.
-            startActivityForResult(builder.build(deliveryActivity), 294);
+            startActivityForResult(builder.build(deliveryActivity), ConstantsKeys.PICK_UP_ADDRESS_FOR_DELIVERY);
 
         } catch (GooglePlayServicesRepairableException e) {
             e.printStackTrace();
@@ -271,7 +272,7 @@ public class DInputFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 1:
+            case ConstantsKeys.REQUEST_CHECK_SETTINGS_GPS:
                 switch (resultCode) {
                     case Activity.RESULT_OK:
                         // Waits two seconds after location is turned on before opening the picker.
@@ -294,7 +295,7 @@ public class DInputFragment extends BaseFragment {
                 }
                 break;
 
-            case 294:
+            case ConstantsKeys.PICK_UP_ADDRESS_FOR_DELIVERY:
                 if (resultCode == Activity.RESULT_OK) {
                     Place place = PlacePicker.getPlace(data, deliveryActivity.getApplicationContext());
                     // Formatted text is never shown.
@@ -372,7 +373,7 @@ public class DInputFragment extends BaseFragment {
                         Log.i("GPS","Location settings are not satisfied. Show the user a dialog to " + "upgrade location settings ");
                         try {
                             // Request code 1 routes the user's answer back to onActivityResult.
-                            startIntentSenderForResult(status.getResolution().getIntentSender(), 1,
+                            startIntentSenderForResult(status.getResolution().getIntentSender(), ConstantsKeys.REQUEST_CHECK_SETTINGS_GPS,
                                     null, 0, 0, 0, null);
                             showLocationIcon(false);
                         } catch (IntentSender.SendIntentException e) {

@@ -46,6 +46,7 @@ import live.yourmenu.places.currentplace.currentplacegroups.groups.proceed.model
 import live.yourmenu.places.currentplace.currentplacegroups.groups.proceed.model.OrderData;
 import live.yourmenu.places.currentplace.currentplacegroups.models.Product;
 import live.yourmenu.user.LoginActivity;
+import live.yourmenu.utils.ConstantsKeys;
 import live.yourmenu.utils.ErrorService;
 import live.yourmenu.utils.QRHelper;
 import live.yourmenu.utils.SharedPreferencesManager;
@@ -220,7 +221,7 @@ public class ProceedFragmentAction extends Fragment {
             prActionText.setText(getString(R.string.cw_ok));
             prTitle.setText(getString(R.string.pr_order_success));
             switch (proceedType) {
-                case 0:
+                case ConstantsKeys.PROCEED_TYPE_ORDER:
                     break;
                 default:
 
@@ -259,7 +260,7 @@ public class ProceedFragmentAction extends Fragment {
             orderDataList.add(orderData);
         }
         Order order = new Order();
-        if (proceedType == 0) {
+        if (proceedType == ConstantsKeys.PROCEED_TYPE_ORDER) {
             order.setBranchToken(QRHelper.getInstance().getQrCode());
         } else {
             order.setBranchToken(SharedPreferencesManager.getInstance().getBranchID());
@@ -271,7 +272,7 @@ public class ProceedFragmentAction extends Fragment {
             order.setReach_time(reachTime != -1L ? parseReachTime(reachTime) : reachTime);
         }
         // delivery order
-        if (proceedType == 1012) {
+        if (proceedType == ConstantsKeys.PROCEED_TYPE_DELIVERY) {
             order.setDeliveryAddress(SharedPreferencesManager.getInstance().getCurrentDelAddress());
             order.setReach_time(-1L);
         }

@@ -76,25 +76,25 @@ public class ProceedFragmentChooseType extends Fragment {
         prTypeOrder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setReturnData(0);
+                setReturnData(ConstantsKeys.PROCEED_TYPE_ORDER);
             }
         });
         prTypePreOrder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setReturnData(1010);
+                setReturnData(ConstantsKeys.PROCEED_TYPE_PRE_ORDER);
             }
         });
         prTypeTakeAway.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setReturnData(1009);
+                setReturnData(ConstantsKeys.PROCEED_TYPE_TAKE_AWAY);
             }
         });
         prTypeDelivery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setReturnData(1012);
+                setReturnData(ConstantsKeys.PROCEED_TYPE_DELIVERY);
             }
         });
         return view;

@@ -38,6 +38,7 @@ import live.yourmenu.places.currentplace.currentplacegroups.groups.proceed.Proce
 import live.yourmenu.places.currentplace.currentplacegroups.groups.proceed.address.DeliveryAddressActivity;
 import live.yourmenu.places.currentplace.currentplacegroups.groups.proceed.address.model.DeliveryAddress;
 import live.yourmenu.utils.AnimationService;
+import live.yourmenu.utils.ConstantsKeys;
 import live.yourmenu.utils.CurrentBranchHelper;
 import live.yourmenu.utils.MultiRowsRadioGroup;
 import live.yourmenu.utils.QRHelper;
@@ -226,23 +227,23 @@ public class ProceedFragmentNewView extends Fragment {
                 // order type codes: 0 visitor, 1010 pre-order, 1009 take away, 1012 delivery
                 switch (typeRadioGroup.getCheckedRadioButtonId()) {
                     case R.id.typeOrder:
-                        orderType = 0;
+                        orderType = ConstantsKeys.PROCEED_TYPE_ORDER;
                         break;
                     case R.id.typePreOrder:
-                        orderType = 1010;
+                        orderType = ConstantsKeys.PROCEED_TYPE_PRE_ORDER;
                         break;
                     case R.id.typeTakeAway:
-                        orderType = 1009;
+                        orderType = ConstantsKeys.PROCEED_TYPE_TAKE_AWAY;
                         break;
                     case R.id.typeDelivery:
-                        orderType = 1012;
+                        orderType = ConstantsKeys.PROCEED_TYPE_DELIVERY;
                         break;
                 }
 
                 // Because orderType is never reset, a type picked on an earlier press still counts
                 // here even if the group is now unchecked.
                 if (orderType != -1) {
-                    if (orderType == 0) {
+                    if (orderType == ConstantsKeys.PROCEED_TYPE_ORDER) {
                         // Visitor orders need a scanned QR code first; without one the scanner
                         // opens and the fragment does not advance.
                         if (QRHelper.getInstance().getQrCode() == null) {
@@ -258,7 +259,7 @@ public class ProceedFragmentNewView extends Fragment {
                         if (UserHelper.getInstance().isRegistered()) {
 
                             if (UserHelper.getInstance().isUserNumberVerified()) {
-                                if (orderType == 1012) {
+                                if (orderType == ConstantsKeys.PROCEED_TYPE_DELIVERY) {
                                     // Delivery also needs a saved address; the address chosen in
                                     // DeliveryAddressActivity is stored by onActivityResult.
                                     if (SharedPreferencesManager.getInstance().getCurrentDelAddress() != null) {
@@ -335,7 +336,7 @@ public class ProceedFragmentNewView extends Fragment {
         delInfo.setVisibility(activeView == delAddressLay?View.VISIBLE:View.GONE);
         // A delivery fee value of exactly 1 is shown as free delivery; any other value shows the
         // generic fee text.
-        if (CurrentBranchHelper.getInstance().getDeliveryFee() == 1) {
+        if (CurrentBranchHelper.getInstance().getDeliveryFee() == ConstantsKeys.DELIVERY_FREE_KEY) {
             delInfo.setText(getString(R.string.free_delivery));
         } else {
             delInfo.setText(getString(R.string.adding_place_delivery_fee));

@@ -114,7 +114,7 @@ public class ProceedFragmentOption extends Fragment {
                 if (proceedType != -1) {
                     // Type 0 needs a scanned QR code before the action screen; every other type
                     // needs a registered user with a verified number instead.
-                    if (proceedType == 0){
+                    if (proceedType == ConstantsKeys.PROCEED_TYPE_ORDER){
                         if (QRHelper.getInstance().getQrCode() == null) {
                             QRHelper.getInstance().openQrScan(activity,"qr_checkout");
                         } else {
@@ -227,22 +227,22 @@ public class ProceedFragmentOption extends Fragment {
         // Only 1009, 1010 and 1011 show the reach-time section; 0 and any unknown value hide it,
         // and the time text is then left as it was.
         switch (proceedType){
-            case 1009:
+            case ConstantsKeys.PROCEED_TYPE_TAKE_AWAY:
                 prSectionMoreInfo.setVisibility(View.VISIBLE);
                 prChooseType.setText(getText(R.string.pr_take_away));
                 prReachTime.setText(time);
                 break;
-            case 1010:
+            case ConstantsKeys.PROCEED_TYPE_PRE_ORDER:
                 prSectionMoreInfo.setVisibility(View.VISIBLE);
                 prChooseType.setText(getText(R.string.pr_pre_order));
                 prReachTime.setText(time);
                 break;
-            case 1011:
+            case ConstantsKeys.PROCEED_TYPE_CAR_PICKUP:
                 prSectionMoreInfo.setVisibility(View.VISIBLE);
                 prChooseType.setText(getText(R.string.pr_car));
                 prReachTime.setText(time);
                 break;
-            case 0:
+            case ConstantsKeys.PROCEED_TYPE_ORDER:
                 prSectionMoreInfo.setVisibility(View.GONE);
                 prChooseType.setText(getText(R.string.pr_order_here));
                 break;

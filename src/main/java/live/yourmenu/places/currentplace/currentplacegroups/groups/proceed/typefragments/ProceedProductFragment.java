@@ -54,6 +54,7 @@ import live.yourmenu.places.currentplace.currentplacegroups.groups.proceed.model
 import live.yourmenu.places.currentplace.currentplacegroups.groups.proceed.model.SelExtOptionData;
 import live.yourmenu.places.currentplace.currentplacegroups.models.ExtraOptionData;
 import live.yourmenu.places.currentplace.currentplacegroups.models.Product;
+import live.yourmenu.utils.ConstantsKeys;
 import live.yourmenu.utils.CurrentBranchHelper;
 import live.yourmenu.utils.HidingScrollListener;
 import live.yourmenu.utils.QRHelper;
@@ -349,7 +350,7 @@ public class ProceedProductFragment extends Fragment implements IProductDataList
             if (QRHelper.getInstance().getQrCode() == null)
                 nextFragment = ProceedFragmentNewView.newInstance();
             else
-                nextFragment = ProceedFragmentAction.newInstance(0);
+                nextFragment = ProceedFragmentAction.newInstance(ConstantsKeys.PROCEED_TYPE_ORDER);
         } else
             nextFragment = ProceedFragmentNewView.newInstance();
 
