@@ -117,7 +117,7 @@ public class ProceedTypeActivity extends BackBaseActivity implements TimePickerD
 		ProceedFragmentAction actionFragment = (ProceedFragmentAction) getSupportFragmentManager().findFragmentByTag(PRODUCT_ACTION_FRAGMENT_TAG);
 		if (productFragment != null && productFragment.isVisible()) {
 			sendDataBack(false);
-		} else if (actionFragment != null && actionFragment.isVisible() && ProceedFragmentAction.actionString.equals("okay")) {
+		} else if (actionFragment != null && actionFragment.isVisible() && ProceedFragmentAction.actionString.equals(ProceedFragmentAction.LOCAL_ACTION_OKAY)) {
 			sendDataBack(true);
 		} else {
 			getFragmentManager().popBackStack();

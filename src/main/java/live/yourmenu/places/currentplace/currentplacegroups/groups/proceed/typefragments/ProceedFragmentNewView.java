@@ -37,6 +37,7 @@ import live.yourmenu.R;
 import live.yourmenu.places.currentplace.currentplacegroups.groups.proceed.ProceedTypeActivity;
 import live.yourmenu.places.currentplace.currentplacegroups.groups.proceed.address.DeliveryAddressActivity;
 import live.yourmenu.places.currentplace.currentplacegroups.groups.proceed.address.model.DeliveryAddress;
+import live.yourmenu.user.LoginActivity;
 import live.yourmenu.utils.AnimationService;
 import live.yourmenu.utils.ConstantsKeys;
 import live.yourmenu.utils.CurrentBranchHelper;
@@ -277,14 +278,14 @@ public class ProceedFragmentNewView extends Fragment {
                             } else {
                                 UserHelper.getInstance().openRegistration(activity,
                                         "remote_order",
-                                        "live.yourmenu_SMS_FRAGMENT_TAG");
+                                        LoginActivity.SMS_FRAGMENT_TAG);
                             }
 
 
                         } else {
                             UserHelper.getInstance().openRegistration(activity,
                                     "remote_order",
-                                    "live.yourmenu_SINGIN_FRAGMENT_TAG");
+                                    LoginActivity.SINGIN_FRAGMENT_TAG);
                         }
                     }
 
@@ -362,7 +363,7 @@ public class ProceedFragmentNewView extends Fragment {
                 // previous one. The UI is refreshed in onResume via setupAddress.
                 SharedPreferencesManager.getInstance().saveCurrentDelAddress(
                         (DeliveryAddress) data.getSerializableExtra(
-                                "live.yourmenu.places.currentplace.currentplacegroups_CURRENT_DEL_ADDRESS"));
+                                DeliveryAddressActivity.CURRENT_DEL_ADDRESS));
             }
         }
     }
@@ -384,10 +385,10 @@ public class ProceedFragmentNewView extends Fragment {
         // fragments are added untagged.
         if(fragment.getClass().equals(ProceedFragmentAction.class)){
             fragmentTransaction.replace(R.id.prTypeContent, fragment,
-                    "live.yourmenu.places.currentplace.currentplacegroups.groups.proceed_PRODUCT_ACTION_FRAGMENT_TAG");
+                    ProceedTypeActivity.PRODUCT_ACTION_FRAGMENT_TAG);
         } else if(fragment.getClass().equals(ProceedFragmentTime.class)){
             fragmentTransaction.replace(R.id.prTypeContent, fragment,
-                    "live.yourmenu.places.currentplace.currentplacegroups.groups.proceed_PRODUCT_TIME_FRAGMENT_TAG");
+                    ProceedTypeActivity.PRODUCT_TIME_FRAGMENT_TAG);
         } else {
             fragmentTransaction.replace(R.id.prTypeContent, fragment);
         }

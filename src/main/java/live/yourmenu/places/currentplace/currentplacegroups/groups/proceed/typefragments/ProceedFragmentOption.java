@@ -32,6 +32,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import live.yourmenu.R;
+import live.yourmenu.places.currentplace.currentplacegroups.groups.proceed.ProceedTypeActivity;
+import live.yourmenu.user.LoginActivity;
 import live.yourmenu.utils.ConstantsKeys;
 import live.yourmenu.utils.QRHelper;
 import live.yourmenu.utils.SharedPreferencesManager;
@@ -128,12 +130,12 @@ public class ProceedFragmentOption extends Fragment {
                             } else {
                                 UserHelper.getInstance().openRegistration(activity,
                                         "remote_order",
-                                        "live.yourmenu_SMS_FRAGMENT_TAG");
+                                        LoginActivity.SMS_FRAGMENT_TAG);
                             }
                         } else {
                             UserHelper.getInstance().openRegistration(activity,
                                     "remote_order",
-                                    "live.yourmenu_SINGIN_FRAGMENT_TAG");
+                                    LoginActivity.SINGIN_FRAGMENT_TAG);
                         }
                     }
                 }
@@ -180,10 +182,10 @@ public class ProceedFragmentOption extends Fragment {
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
         // Only the action and time screens get a tag; any other fragment is added untagged.
         if (fragment.getClass().equals(ProceedFragmentAction.class)){
-            transaction.replace(R.id.prTypeContent, fragment,"live.yourmenu.places.currentplace.currentplacegroups.groups.proceed_PRODUCT_ACTION_FRAGMENT_TAG");
+            transaction.replace(R.id.prTypeContent, fragment,ProceedTypeActivity.PRODUCT_ACTION_FRAGMENT_TAG);
         }
         else if (fragment.getClass().equals(ProceedFragmentTime.class)){
-            transaction.replace(R.id.prTypeContent, fragment,"live.yourmenu.places.currentplace.currentplacegroups.groups.proceed_PRODUCT_TIME_FRAGMENT_TAG");
+            transaction.replace(R.id.prTypeContent, fragment,ProceedTypeActivity.PRODUCT_TIME_FRAGMENT_TAG);
         }
         else {
             transaction.replace(R.id.prTypeContent, fragment);

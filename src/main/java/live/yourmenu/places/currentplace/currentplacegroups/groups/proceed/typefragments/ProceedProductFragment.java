@@ -418,7 +418,7 @@ public class ProceedProductFragment extends Fragment implements IProductDataList
         Intent intent = new Intent(activity, ProductCustomizeActivity.class);
         // Request and result both use this extra key; the result must hold a List of
         // ListExtraOptions under it.
-        intent.putExtra("live.yourmenu.places.currentplace.currentplacegroups.groups.proceed.customizeproduct_CUSTOMIZABLE_PRODUCT_DATA", product);
+        intent.putExtra(ProductCustomizeActivity.CUSTOMIZABLE_PRODUCT_DATA, product);
         startActivityForResult(intent, CUSTOMIZE_REQUEST_CODE);
     }
 
@@ -438,7 +438,7 @@ public class ProceedProductFragment extends Fragment implements IProductDataList
         if (requestCode == CUSTOMIZE_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             SelExtOpt selExtOpt;
             ArrayList<SelExtOpt> selExtOptList = new ArrayList<>();
-            List<ListExtraOptions> listExtraOptions = (List<ListExtraOptions>) data.getSerializableExtra("live.yourmenu.places.currentplace.currentplacegroups.groups.proceed.customizeproduct_CUSTOMIZABLE_PRODUCT_DATA");
+            List<ListExtraOptions> listExtraOptions = (List<ListExtraOptions>) data.getSerializableExtra(ProductCustomizeActivity.CUSTOMIZABLE_PRODUCT_DATA);
             // Builds one SelExtOpt per option group from only the selected values. Groups that
             // compare equal are merged, and their count goes up.
             for (ListExtraOptions extraOption : listExtraOptions) {
