@@ -188,9 +188,9 @@ public class ProductCustomizeActivity extends BackBaseActivity implements IExtra
         Intent resultIntent = new Intent();
         // The list is cast to Serializable, so it must stay a serializable List such as ArrayList.
         resultIntent.putExtra(CUSTOMIZABLE_PRODUCT_DATA, (Serializable)extraOptionList);
-        // Passes -1, the value of RESULT_OK, so the caller sees a success result even when the
-        // user only pressed back.
-        setResult(-1, resultIntent);
+        // Passes RESULT_OK, so the caller sees a success result even when the user only pressed
+        // back.
+        setResult(RESULT_OK, resultIntent);
         finish();
     }
 }
