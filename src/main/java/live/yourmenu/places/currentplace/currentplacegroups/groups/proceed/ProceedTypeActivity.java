@@ -152,13 +152,13 @@ public class ProceedTypeActivity extends BackBaseActivity implements TimePickerD
 		calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
 		calendar.set(Calendar.MINUTE, minute);
 		Date timeToWaitUntill = calendar.getTime();
-		ProceedFragmentTime productFragment =
+		ProceedFragmentTime timeFragment =
 				(ProceedFragmentTime) getSupportFragmentManager().findFragmentByTag(PRODUCT_TIME_FRAGMENT_TAG);
 		// The time is saved only when the time fragment is showing, and that fragment is then
 		// popped.
-		if (productFragment != null && productFragment.isVisible()) {
+		if (timeFragment != null && timeFragment.isVisible()) {
 			SharedPreferencesManager.getInstance().saveReachTime(timeToWaitUntill.getTime());
-			productFragment.getFragmentManager().popBackStack();
+			timeFragment.getFragmentManager().popBackStack();
 		}
 	}
 

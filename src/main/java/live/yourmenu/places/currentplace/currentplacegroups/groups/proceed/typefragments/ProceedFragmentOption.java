@@ -207,16 +207,16 @@ public class ProceedFragmentOption extends Fragment {
         else {
             prReachTime.setTextColor(ContextCompat.getColor(activity,R.color.black));
             // short values are minutes, longer ones are timestamps
-            int length1 = 1;
+            int length = 1;
             if (reachTime > 0) {
                 // Counts decimal digits: 15 gives 2, 120 gives 3. Zero and negatives other than -1
                 // keep length 1 and are shown as minutes.
-                length1 = (int) (Math.log10(reachTime) + 1);
+                length = (int) (Math.log10(reachTime) + 1);
             }
             // Values under 100 are minutes; anything longer is formatted as a millisecond
             // timestamp in HH:mm, so a three-digit minute count such as 120 would show as a clock
             // time.
-            if (length1 < 3){
+            if (length < 3){
                 time = (int) reachTime+" "+activity.getString(R.string.minute);
             }
             else {

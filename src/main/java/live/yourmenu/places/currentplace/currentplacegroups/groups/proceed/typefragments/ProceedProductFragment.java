@@ -107,7 +107,7 @@ public class ProceedProductFragment extends Fragment implements IProductDataList
 
     ProceedProductAdapter adapter;
 
-    private android.graphics.Typeface robotoRegular;
+    private Typeface robotoRegular;
     private Typeface fedraRegular;
     private Typeface fedraLight;
     private Typeface robotoLight;
@@ -445,9 +445,9 @@ public class ProceedProductFragment extends Fragment implements IProductDataList
                 selExtOpt = new SelExtOpt();
                 List<SelExtOptionData> selExtOptionDataList = new ArrayList<>();
                 for (ExtraOptionData optionData : extraOption.getExtraOptionDataList()) {
-                    SelExtOptionData data1 = optionData.getSelectedValues();
-                    if (data1 != null) {
-                        selExtOptionDataList.add(data1);
+                    SelExtOptionData selectedValues = optionData.getSelectedValues();
+                    if (selectedValues != null) {
+                        selExtOptionDataList.add(selectedValues);
                     }
                 }
                 selExtOpt.setExtraOptionMyList(selExtOptionDataList);
