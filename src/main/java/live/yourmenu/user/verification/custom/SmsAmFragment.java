@@ -60,7 +60,7 @@ public class SmsAmFragment extends BasicFragment {
      * Set in onAttach, so it is only usable after the fragment is attached; onCreateView relies on
      * that.
      */
-    LoginActivity loginActivity2;
+    LoginActivity hostActivity;
 
     public static SmsAmFragment newInstance() {
 
@@ -78,13 +78,13 @@ public class SmsAmFragment extends BasicFragment {
         unbinder = ButterKnife.bind(this, view);
 
         //Setup Actionbar
-        loginActivity2.setSupportActionBar(toolbar);
-        loginActivity2.getSupportActionBar().setDisplayShowTitleEnabled(false);
+        hostActivity.setSupportActionBar(toolbar);
+        hostActivity.getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setTitle(R.string.verify_number);
 
         setFonts();
         //Pre fill phone number
-        String phoneNumber = loginActivity2.getCurrentPhoneNumber();
+        String phoneNumber = hostActivity.getCurrentPhoneNumber();
         if (phoneNumber != null && !phoneNumber.equals("")){
             customVerifyNumber.setText(phoneNumber);
         }
@@ -106,7 +106,7 @@ public class SmsAmFragment extends BasicFragment {
                     requestSmsVerification();
                 }
                 else {
-                    SnackBarService.showSnackBar(loginActivity2, getString(R.string.dgts__try_again_phone_number));
+                    SnackBarService.showSnackBar(hostActivity, getString(R.string.dgts__try_again_phone_number));
                 }
             }
         });
@@ -216,7 +216,7 @@ public class SmsAmFragment extends BasicFragment {
 
     private void showProgress(boolean show){
         //Dismiss keyboard
-        dismissKeyboard(loginActivity2);
+        dismissKeyboard(hostActivity);
 
         standartProgressBar.setVisibility(show ? View.VISIBLE : View.GONE);
         customVerifyNumberLayout.setVisibility(show ? View.GONE : View.VISIBLE);
@@ -238,7 +238,7 @@ public class SmsAmFragment extends BasicFragment {
         if (context instanceof Activity){
             // Any Activity is cast to LoginActivity, so attaching to another Activity type throws
             // ClassCastException.
-            loginActivity2 = (LoginActivity) context;
+            hostActivity = (LoginActivity) context;
         }
     }
 }

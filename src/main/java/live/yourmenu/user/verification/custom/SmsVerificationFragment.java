@@ -59,7 +59,7 @@ public class SmsVerificationFragment extends BasicFragment {
     /**
      * Assigned in onAttach; onCreateView depends on it being non-null.
      */
-    LoginActivity loginActivity3;
+    LoginActivity hostActivity;
     Unbinder unbinder;
 
     public static SmsVerificationFragment newInstance() {
@@ -77,12 +77,12 @@ public class SmsVerificationFragment extends BasicFragment {
         unbinder = ButterKnife.bind(this, view);
 
         //Action Bar
-        loginActivity3.setSupportActionBar(toolbar);
-        loginActivity3.getSupportActionBar().setDisplayShowTitleEnabled(false);
+        hostActivity.setSupportActionBar(toolbar);
+        hostActivity.getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setTitle(R.string.verf_code);
 
         //Set Phone Number
-        String phoneNumber = loginActivity3.getCurrentPhoneNumber();
+        String phoneNumber = hostActivity.getCurrentPhoneNumber();
         if (phoneNumber != null) {
             // Shows the prefix with a space, e.g. "+374 12345678"; the request itself uses the
             // form without the space.
@@ -240,7 +240,7 @@ public class SmsVerificationFragment extends BasicFragment {
         if (context instanceof Activity) {
             // Any Activity is cast to LoginActivity, so a different host throws
             // ClassCastException.
-            loginActivity3 = (LoginActivity) context;
+            hostActivity = (LoginActivity) context;
         }
     }
 
