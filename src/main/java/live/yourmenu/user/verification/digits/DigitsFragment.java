@@ -55,7 +55,7 @@ public class DigitsFragment extends BasicFragment {
 
     Unbinder unbinder;
 
-    LoginActivity loginActivity4;
+    LoginActivity hostActivity;
 
     public static DigitsFragment newInstance() {
         Bundle args = new Bundle();
@@ -69,15 +69,15 @@ public class DigitsFragment extends BasicFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_sms, container, false);
         unbinder = ButterKnife.bind(this, v);
-        loginActivity4.setSupportActionBar(toolbar);
-        ActionBar actionBar = loginActivity4.getSupportActionBar();
+        hostActivity.setSupportActionBar(toolbar);
+        ActionBar actionBar = hostActivity.getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayShowTitleEnabled(false);
             toolbar.setTitle(getString(R.string.verify_number));
         }
-        TwitterAuthConfig authConfig2 = new TwitterAuthConfig(TWITTER_KEY, TWITTER_SECRET);
+        TwitterAuthConfig authConfig = new TwitterAuthConfig(TWITTER_KEY, TWITTER_SECRET);
         Digits.Builder digitsBuilder = new Digits.Builder().withTheme(R.style.CustomDigitsTheme);
-        Fabric.with(loginActivity, new TwitterCore(authConfig2), digitsBuilder.build());
+        Fabric.with(loginActivity, new TwitterCore(authConfig), digitsBuilder.build());
 
         AuthCallback authCallback = new AuthCallback() {
             @Override
@@ -141,7 +141,7 @@ public class DigitsFragment extends BasicFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         if (context instanceof Activity) {
-            loginActivity4 = (LoginActivity) context;
+            hostActivity = (LoginActivity) context;
         }
     }
 }
