@@ -334,7 +334,7 @@ public class SignInFragment extends BasicFragment {
 
                     case "error":
                         showLoginLayout();
-                        SnackBarService.showSnackBar(activity, getString(R.string.wrong_credentials), -1);
+                        SnackBarService.showSnackBar(activity, getString(R.string.wrong_credentials), Snackbar.LENGTH_SHORT);
                         // something went wrong
                         break;
                 }
