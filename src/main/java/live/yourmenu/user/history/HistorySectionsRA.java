@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import live.yourmenu.R;
-import live.yourmenu.places.card.model.Phone;
 import live.yourmenu.user.history.historydetails.HistoryDetailsActivity;
 import live.yourmenu.user.history.model.UserOrder;
 import live.yourmenu.utils.ResourceService;
@@ -84,7 +83,7 @@ public class HistorySectionsRA extends StatelessSection implements FilterableSec
                 // Falls back to the branch's first listed phone when the manager number is null,
                 // empty or this fixed value; an empty phone list would throw here.
                 if (number == null || number.equals("") || number.equals("15550100100"))
-                    UserActionHelper.getInstance().callToNumber(activity, ((Phone) order.getBranch().getPhone().get(0)).getNumber());
+                    UserActionHelper.getInstance().callToNumber(activity, order.getBranch().getPhone().get(0).getNumber());
                 else
                     UserActionHelper.getInstance().callToNumber(activity, number);
             }

@@ -98,7 +98,7 @@ public class UserOrder implements Parcelable {
         orderCreated = in.readString();
         // Branch is stored as a nested Parcelable, so a null branch still round-trips through the
         // parcel.
-        branch = (BranchHistory) in.readParcelable(BranchHistory.class.getClassLoader());
+        branch = in.readParcelable(BranchHistory.class.getClassLoader());
         orderType = (Integer) in.readValue(Integer.class.getClassLoader());
         // Always an empty or filled list after unparceling, so callers get no null here.
         order = new ArrayList<HistoryOrder>();
