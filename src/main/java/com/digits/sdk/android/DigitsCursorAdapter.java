@@ -32,8 +32,8 @@ public abstract class DigitsCursorAdapter extends CursorAdapter {
     }
 
     public View newDropDownView(Context context, DigitsContactsCursor cursor,
-            ViewGroup digitsContactsCursor) {
-        return newView(context, cursor, digitsContactsCursor);
+            ViewGroup parent) {
+        return newView(context, cursor, parent);
     }
 
     public abstract void bindView(View view, Context context, DigitsContactsCursor cursor);
@@ -56,13 +56,13 @@ public abstract class DigitsCursorAdapter extends CursorAdapter {
      * DigitsContactsCursor fails here with a ClassCastException.
      */
     @Override
-    public final View newView(Context context, Cursor cursor, ViewGroup digitsContactsCursor) {
-        return newView(context, (DigitsContactsCursor) cursor, digitsContactsCursor);
+    public final View newView(Context context, Cursor cursor, ViewGroup parent) {
+        return newView(context, (DigitsContactsCursor) cursor, parent);
     }
 
     @Override
-    public void bindView(View view, Context context, Cursor digitsContactsCursor) {
-        bindView(view, context, (DigitsContactsCursor) digitsContactsCursor);
+    public void bindView(View view, Context context, Cursor cursor) {
+        bindView(view, context, (DigitsContactsCursor) cursor);
     }
 
     /**

@@ -100,14 +100,14 @@ class FriendFinderAdapter extends DigitsCursorAdapter implements View.OnClickLis
 
     @Override
     public View newView(Context context, final DigitsContactsCursor cursor,
-            ViewGroup digitsContactsCursor) {
+            ViewGroup parent) {
         // The view type is fixed at inflation; a recycled view keeps its header only because the
         // list reuses views per type.
         final int itemViewType = getItemViewType(cursor.getPosition());
 
         final LayoutInflater inflater = LayoutInflater.from(context);
         final ViewGroup view = (ViewGroup) inflater.inflate(R.layout.dgts__invite_row,
-                digitsContactsCursor,
+                parent,
                 false);
 
         if (itemViewType == ITEM_VIEW_TYPE_OUTOFAPP_HEADER) {
