@@ -36,7 +36,7 @@ class SearchableContactsLoaderCallbacks extends DigitsContactsCursorLoaderCallba
         // path segment of the filter URI.
         if (prefix != null && prefix.length() != 0) {
             loader.setUri(Uri.withAppendedPath(Phone.CONTENT_FILTER_URI,
-                    Uri.encode(prefix.toString())));
+                    Uri.encode(prefix)));
         }
 
         if (invites != null) {
