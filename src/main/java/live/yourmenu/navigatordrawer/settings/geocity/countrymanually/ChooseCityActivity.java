@@ -66,8 +66,7 @@ public class ChooseCityActivity extends BackBaseActivity implements ICityClickLi
    * ChooseCountryActivity sends. A missing extra defaults to 0, which means settings mode.
    */
   private boolean firstTime() {
-    Intent getIntent = getIntent();
-    return  getIntent.getIntExtra(ConstantsKeys.KEY_SETTING_COUNTRY_FROM,0) == 99;
+    return  getIntent().getIntExtra(ConstantsKeys.KEY_SETTING_COUNTRY_FROM,0) == ConstantsKeys.KEY_SETTING_COUNTRY_CALLED_FIRST_TIME;
   }
 
   @Override

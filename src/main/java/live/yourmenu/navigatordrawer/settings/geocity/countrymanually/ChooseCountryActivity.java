@@ -140,7 +140,7 @@ public class ChooseCountryActivity extends BasicActivity {
                 Intent intent = new Intent(ChooseCountryActivity.this, ChooseCityActivity.class);
                 // The value 99 puts ChooseCityActivity into first-time mode, so it returns the
                 // city as a result instead of saving it and closing.
-                intent.putExtra(ConstantsKeys.KEY_SETTING_COUNTRY_FROM,99);
+                intent.putExtra(ConstantsKeys.KEY_SETTING_COUNTRY_FROM,ConstantsKeys.KEY_SETTING_COUNTRY_CALLED_FIRST_TIME);
                 startActivityForResult(intent, REQUEST_CODE_GET_CITY);
             }
         });
