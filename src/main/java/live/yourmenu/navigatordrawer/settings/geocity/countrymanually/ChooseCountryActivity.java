@@ -29,6 +29,7 @@ import live.yourmenu.base.BasicActivity;
 import live.yourmenu.navigatordrawer.settings.geocity.countrymanually.model.City;
 import live.yourmenu.navigatordrawer.settings.models.Languages;
 import live.yourmenu.navigatordrawer.settings.models.LanguagesData;
+import live.yourmenu.user.LoginActivity;
 import live.yourmenu.utils.ConstantsKeys;
 import live.yourmenu.utils.ContextHolder;
 import live.yourmenu.utils.CountryHelper;
@@ -127,7 +128,7 @@ public class ChooseCountryActivity extends BasicActivity {
                         locale = "hy";
                     }
                     LocaleHelper.setLocale(ChooseCountryActivity.this, locale);
-                    UserHelper.getInstance().openRegistration(ChooseCountryActivity.this, "", "live.yourmenu_SING_FIRST_LOGIN");
+                    UserHelper.getInstance().openRegistration(ChooseCountryActivity.this, "", LoginActivity.SING_FIRST_LOGIN);
                     finish();
                 } else {
                     SnackBarService.showSnackBar(ChooseCountryActivity.this, getString(R.string.choose_city));
