@@ -41,7 +41,7 @@ public class InviteStrategyChooser {
         this.strategies = new ArrayList<InviteStrategy>();
         // Only the email strategy is registered here; other share targets appear only through the
         // default strategy's chooser.
-        this.strategies.add((InviteStrategy.emailInviteStrategy));
+        this.strategies.add(InviteStrategy.emailInviteStrategy);
         this.invitesFactory = invitesFactory;
         this.defaultInvitesFactory = new DefaultInvitesFactory();
     }
