@@ -205,7 +205,7 @@ public class SmsVerificationFragment extends BasicFragment {
         // seconds.
         countDownTimer = new CountDownTimer(40000, 1000) {
             public void onTick(long millisUntilFinished) {
-                vCresendCountdown.setText(+(millisUntilFinished / 1000) + " "
+                vCresendCountdown.setText((millisUntilFinished / 1000) + " "
                         + ContextHolder.getInstance().getContext().getString(R.string.second_short));
             }
 
