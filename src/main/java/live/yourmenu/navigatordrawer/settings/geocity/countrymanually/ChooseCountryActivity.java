@@ -29,6 +29,7 @@ import live.yourmenu.base.BasicActivity;
 import live.yourmenu.navigatordrawer.settings.geocity.countrymanually.model.City;
 import live.yourmenu.navigatordrawer.settings.models.Languages;
 import live.yourmenu.navigatordrawer.settings.models.LanguagesData;
+import live.yourmenu.user.LoginActivity;
 import live.yourmenu.utils.ConstantsKeys;
 import live.yourmenu.utils.ContextHolder;
 import live.yourmenu.utils.CountryHelper;
@@ -127,7 +128,7 @@ public class ChooseCountryActivity extends BasicActivity {
                         locale = "hy";
                     }
                     LocaleHelper.setLocale(ChooseCountryActivity.this, locale);
-                    UserHelper.getInstance().openRegistration(ChooseCountryActivity.this, "", "live.yourmenu_SING_FIRST_LOGIN");
+                    UserHelper.getInstance().openRegistration(ChooseCountryActivity.this, "", LoginActivity.SING_FIRST_LOGIN);
                     finish();
                 } else {
                     SnackBarService.showSnackBar(ChooseCountryActivity.this, getString(R.string.choose_city));
@@ -140,7 +141,7 @@ public class ChooseCountryActivity extends BasicActivity {
                 Intent intent = new Intent(ChooseCountryActivity.this, ChooseCityActivity.class);
                 // The value 99 puts ChooseCityActivity into first-time mode, so it returns the
                 // city as a result instead of saving it and closing.
-                intent.putExtra(ConstantsKeys.KEY_SETTING_COUNTRY_FROM,99);
+                intent.putExtra(ConstantsKeys.KEY_SETTING_COUNTRY_FROM,ConstantsKeys.KEY_SETTING_COUNTRY_CALLED_FIRST_TIME);
                 startActivityForResult(intent, REQUEST_CODE_GET_CITY);
             }
         });
