@@ -62,6 +62,7 @@ import live.yourmenu.user.LoginActivity;
 import live.yourmenu.user.ProfileActivity;
 import live.yourmenu.user.history.HistoryActivity;
 import live.yourmenu.utils.CheckInternetConnection;
+import live.yourmenu.utils.ConstantsKeys;
 import live.yourmenu.utils.HintsService;
 import live.yourmenu.utils.LocaleHelper;
 import live.yourmenu.utils.PermissionHelper;
@@ -197,7 +198,7 @@ public class TypesActivity extends RealmActivity implements ObservableScrollView
         homeScanBarcode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                QRHelper.getInstance().openQrScan(TypesActivity.this, "qr_open_place");
+                QRHelper.getInstance().openQrScan(TypesActivity.this, ConstantsKeys.ACTION_QR_OPEN_PLACE);
             }
         });
 
@@ -503,18 +504,18 @@ public class TypesActivity extends RealmActivity implements ObservableScrollView
     }
 
     /**
-     * The order must be label at 0, then the types list at 1. The numbers 5 and 3 are view-type
-     * codes that the adapter switches on.
+     * The order must be label at 0, then the types list at 1. VIEW_TYPES and VIEW_LABELS are
+     * view-type codes that the adapter switches on.
      */
     private List<THInterface> addLabels(List<THInterface> data, List<Type> typesList) {
         TypesData listType = new TypesData();
         listType.setTypes(typesList);
         // view type of the place types list
-        listType.setViewType(5);
+        listType.setViewType(TypesRecycleAdapter.VIEW_TYPES);
 
         TypesData cardTypeLabel = new TypesData();
         // view type of a label
-        cardTypeLabel.setViewType(3);
+        cardTypeLabel.setViewType(TypesRecycleAdapter.VIEW_LABELS);
         cardTypeLabel.setName(getString(R.string.home_places_label));
 
         //Placing menu items in adapter
@@ -535,13 +536,13 @@ public class TypesActivity extends RealmActivity implements ObservableScrollView
     private void addHotDeal(AllDealData menuItemsData) {
         TypesData cardTypeLabel = new TypesData();
         // view type of a label
-        cardTypeLabel.setViewType(3);
+        cardTypeLabel.setViewType(TypesRecycleAdapter.VIEW_LABELS);
         cardTypeLabel.setName(getString(R.string.hot_deals));
 
         AllDealData menuData = new AllDealData();
         menuData.setDealDataList(menuItemsData.getDealDataList());
         // view type of the deals list
-        menuData.setViewType(6);
+        menuData.setViewType(TypesRecycleAdapter.VIEW_HOTDEALS);
 
 
         mainAdapter.addItem(0, cardTypeLabel);
@@ -652,18 +653,18 @@ public class TypesActivity extends RealmActivity implements ObservableScrollView
     }
 
     /**
-     * Request code 7 is the camera request for QR scanning. An empty result means the request was
-     * cancelled. A cancelled or denied request shows the explanation, which again uses code 7.
+     * PERMISSION_CAMERA is the camera request for QR scanning. An empty result means the request
+     * was cancelled. A cancelled or denied request shows the explanation, which again uses it.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             // camera permission request for QR scanning
-            case 7:
+            case ConstantsKeys.PERMISSION_CAMERA:
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length <= 0
                         || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                    PermissionHelper.getInstance().showExplanation(this, Manifest.permission.CAMERA, 7);
+                    PermissionHelper.getInstance().showExplanation(this, Manifest.permission.CAMERA, ConstantsKeys.PERMISSION_CAMERA);
 
                 }
 
