@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import live.yourmenu.places.scanner.QRScannerActivity;
+import live.yourmenu.user.LoginActivity;
 
 import static live.yourmenu.utils.ConstantsKeys.*;
 
@@ -69,15 +70,15 @@ public class QRHelper {
                     qrScannerIntent.putExtra(ConstantsKeys.KEY_QR_SCANNER_ACTION, key);
                     activity.startActivity(qrScannerIntent);
                 } else {
-                    UserHelper.getInstance().openRegistration(activity, key, "live.yourmenu_SMS_FRAGMENT_TAG");
+                    UserHelper.getInstance().openRegistration(activity, key, LoginActivity.SMS_FRAGMENT_TAG);
                 }
             } else {
-                UserHelper.getInstance().openRegistration(activity, key, "live.yourmenu_SINGIN_FRAGMENT_TAG");
+                UserHelper.getInstance().openRegistration(activity, key, LoginActivity.SINGIN_FRAGMENT_TAG);
             }
         } else {
-            // The request code 7 must match whatever onRequestPermissionsResult in the activity
-            // checks.
-            PermissionHelper.getInstance().askPermission(activity, Manifest.permission.CAMERA, 7);
+            // The request code PERMISSION_CAMERA must match whatever onRequestPermissionsResult in
+            // the activity checks.
+            PermissionHelper.getInstance().askPermission(activity, Manifest.permission.CAMERA, PERMISSION_CAMERA);
         }
     }
 

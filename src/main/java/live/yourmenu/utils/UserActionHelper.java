@@ -34,8 +34,8 @@ public class UserActionHelper {
     }
 
     /**
-     * Places the call only when CALL_PHONE is granted; otherwise requests it with request code 8
-     * and does not retry the call itself.
+     * Places the call only when CALL_PHONE is granted; otherwise requests it with request code
+     * PERMISSION_PHONE_CALL and does not retry the call itself.
      */
     public void callToNumber(Activity activity, String phone) {
         Intent callIntent = new Intent(Intent.ACTION_CALL);
@@ -43,7 +43,7 @@ public class UserActionHelper {
         if (PermissionHelper.getInstance().isPermissionGranted(Manifest.permission.CALL_PHONE)) {
             activity.startActivity(callIntent);
         } else {
-            PermissionHelper.getInstance().askPermission(activity, Manifest.permission.CALL_PHONE, 8);
+            PermissionHelper.getInstance().askPermission(activity, Manifest.permission.CALL_PHONE, ConstantsKeys.PERMISSION_PHONE_CALL);
         }
     }
 }

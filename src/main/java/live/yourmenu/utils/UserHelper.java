@@ -77,7 +77,7 @@ public class UserHelper {
     public void openRegistration(Activity activity, String action, String preferedFragment) {
         Intent login = new Intent(activity, LoginActivity.class);
         login.putExtra(ConstantsKeys.KEY_QR_SCANNER_ACTION, action);
-        login.putExtra("live.yourmenu_KEY_LOGIN_PREFERED_FRAGMENT", preferedFragment);
+        login.putExtra(LoginActivity.KEY_LOGIN_PREFERED_FRAGMENT, preferedFragment);
         activity.startActivity(login);
     }
 }
