@@ -26,6 +26,7 @@ import live.yourmenu.R;
 import live.yourmenu.apiservices.RTServices;
 import live.yourmenu.apiservices.ServiceGenerator;
 import live.yourmenu.base.BackBaseActivity;
+import live.yourmenu.places.PlacesRecyclerAdapter;
 import live.yourmenu.places.card.model.Branch;
 import live.yourmenu.places.card.model.BranchData;
 import live.yourmenu.places.currentplace.callwaiter.CWActivity;
@@ -100,8 +101,8 @@ public class QRScannerActivity extends BackBaseActivity  {
     /**
      * Starts the target screen and finishes this one, so Back does not return to the scanner.
      */
-    private void openActivity(Class sActivity, Branch branch){
-        Intent intent = new Intent(QRScannerActivity.this, sActivity);
+    private void openActivity(Class activityClass, Branch branch){
+        Intent intent = new Intent(QRScannerActivity.this, activityClass);
         if(branch != null) {
             intent.putExtra(ConstantsKeys.KEY_CURRENT_PLACE_DATA, branch);
         }
@@ -118,18 +119,18 @@ public class QRScannerActivity extends BackBaseActivity  {
             // Null contents means the scan was cancelled or produced nothing.
             if(scanContent == null) Toast.makeText(this, getString(R.string.qr_null), Toast.LENGTH_LONG).show();
             else {
-                // "qr_open_place" looks the place up on the server. Every other action requires
+                // ACTION_QR_OPEN_PLACE looks the place up on the server. Every other action requires
                 // the code to belong to the branch already stored in preferences.
-                if(action.equals("qr_open_place")) requestData(scanContent);
+                if(action.equals(ConstantsKeys.ACTION_QR_OPEN_PLACE)) requestData(scanContent);
                 else {
                     if (isScannedQrFromTable(scanContent, SharedPreferencesManager.getInstance().getBranchID())) {
                         QRHelper.getInstance().saveQr(URLHelper.getInstance().trimURL(scanContent));
                         // Any action other than these two saves the QR and stays on this screen.
                         switch (action) {
-                            case "qr_checkout":
+                            case ConstantsKeys.ACTION_QR_CHECKOUT:
                                 finish();
                                 break;
-                            case "qr_waiter":
+                            case ConstantsKeys.ACTION_QR_WAITER:
                                 openActivity(CWActivity.class, null);
                                 break;
                         }
@@ -169,7 +170,7 @@ public class QRScannerActivity extends BackBaseActivity  {
 
     /**
      * Finds the branch whose id list contains the id decoded from the scan. Only entries with view
-     * type 1 are searched.
+     * type VIEW_TYPE_PLACES are searched.
      */
     private void findPlaceByQr(String scanContent, List<Branch> branches) {
         String contentBranchId = "";
@@ -182,8 +183,8 @@ public class QRScannerActivity extends BackBaseActivity  {
         if (!contentBranchId.isEmpty()) {
             for ( int i = 0; i < branches.size(); i++) {
                 Branch br = branches.get(i);
-                // view type 1: branch card that carries branch ids
-                if (br.getViewType() == 1) {
+                // a branch card carries branch ids
+                if (br.getViewType() == PlacesRecyclerAdapter.VIEW_TYPE_PLACES) {
                     for (String id : branches.get(i).getBranchIds()) {
                         if (id.equals(contentBranchId)) {
                             QRHelper.getInstance().saveQr(URLHelper.getInstance().trimURL(scanContent));

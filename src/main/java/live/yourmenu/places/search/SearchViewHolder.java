@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 
 import live.yourmenu.R;
 import live.yourmenu.places.PlaceHelper;
+import live.yourmenu.places.PlacesRecyclerAdapter;
 import live.yourmenu.places.card.AbstractCard;
 import live.yourmenu.places.card.model.Branch;
 import live.yourmenu.places.favorites.FavoritesDBHelper;
@@ -84,9 +85,9 @@ public class SearchViewHolder extends AbstractCard {
         } else {
             avgPriceView.setVisibility(View.GONE);
         }
-        // Title, favorite state and click handler are only set for view type 1; other types keep
-        // whatever a recycled holder last showed.
-        if(place.getViewType() == 1) {
+        // Title, favorite state and click handler are only set for VIEW_TYPE_PLACES; other types
+        // keep whatever a recycled holder last showed.
+        if(place.getViewType() == PlacesRecyclerAdapter.VIEW_TYPE_PLACES) {
             placeTitle.setText(place.getName());
             updateState(place, place.getId());
             if(place.getIsMenuAttached()) {
