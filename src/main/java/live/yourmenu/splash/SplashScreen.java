@@ -39,7 +39,7 @@ public class SplashScreen extends BasicActivity implements ICountryDialog{
         super.onCreate(savedInstanceState);
 
         // Translucent status bar is requested only on API 21 and above.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -95,8 +95,8 @@ public class SplashScreen extends BasicActivity implements ICountryDialog{
 
     private void openCountryChoose() {
         Intent intent = new Intent(SplashScreen.this, ChooseCountryActivity.class);
-        // The extra value 99 tells ChooseCountryActivity how it was opened.
-        intent.putExtra(ConstantsKeys.KEY_SETTING_COUNTRY_FROM, 99);
+        // The extra value tells ChooseCountryActivity how it was opened.
+        intent.putExtra(ConstantsKeys.KEY_SETTING_COUNTRY_FROM, ConstantsKeys.KEY_SETTING_COUNTRY_CALLED_FIRST_TIME);
         startActivity(intent);
         // Finishing removes the splash from the back stack so Back does not return here.
         finish();
