@@ -49,10 +49,9 @@ public class AvgPriceView extends LinearLayout {
             iconMargin = -3;
         }
 
-        // styleable indices: 3 = icon size, 1 = icon margin
         try {
-            iconSize = (int)ViewHelper.getInstance().convertDpToPixel(a.getInt(3, iconSize));
-            iconMargin = (int)ViewHelper.getInstance().convertDpToPixel(a.getInt(1, iconMargin));
+            iconSize = (int)ViewHelper.getInstance().convertDpToPixel(a.getInt(R.styleable.AvgPriceView_avgIconSize, iconSize));
+            iconMargin = (int)ViewHelper.getInstance().convertDpToPixel(a.getInt(R.styleable.AvgPriceView_avgIconMargin, iconMargin));
         } finally {
             a.recycle();
         }
