@@ -37,7 +37,7 @@ import live.yourmenu.places.deals.model.DealData;
 public class MainDealCard extends AbstractCard implements BaseSliderView.OnSliderClickListener{
     private final String DEAL_BRANCH_KEY = "live.yourmenu.places.deals.card_DEAL_BRANCH_KEY";
 
-    Context context5;
+    Context context;
 
     @BindView(R.id.dealSlider)
     SliderLayout dealSlider;
@@ -50,8 +50,8 @@ public class MainDealCard extends AbstractCard implements BaseSliderView.OnSlide
     private Typeface rMedium;
     private Typeface nRegular;
     /**
-     * This constructor leaves context5 unset. Only the ViewGroup constructor assigns it, and
-     * bind() needs it to build the slider views.
+     * This constructor leaves this card's context field (which hides AbstractCard's) unset. Only
+     * the ViewGroup constructor assigns it, and bind() needs it to build the slider views.
      */
     public MainDealCard(Context context, View view) {
         super(view,context);
@@ -60,7 +60,7 @@ public class MainDealCard extends AbstractCard implements BaseSliderView.OnSlide
     public MainDealCard(Context context, ViewGroup view) {
         // The layout is inflated with attachToRoot false, so the adapter attaches the card itself.
         this(context,LayoutInflater.from(context).inflate(R.layout.deals_layout, view, false));
-        context5 = context;
+        this.context = context;
 
     }
 
@@ -89,7 +89,7 @@ public class MainDealCard extends AbstractCard implements BaseSliderView.OnSlide
         for (int i = 0; i < hotDealList.size(); i++){
             final HotDeal dealData =  hotDealList.get(i);
             final Branch branch = branchList.get(i);
-            final CustomSliderView sliderView = new CustomSliderView(context5);
+            final CustomSliderView sliderView = new CustomSliderView(context);
             // Name goes into the description and description into the title. A null value becomes
             // an empty string.
             sliderView.setDesc(dealData.getName() !=null ? dealData.getName():"");
@@ -113,7 +113,7 @@ public class MainDealCard extends AbstractCard implements BaseSliderView.OnSlide
             sliderView.setOnSliderClickListener(new BaseSliderView.OnSliderClickListener() {
                 @Override
                 public void onSliderClick(BaseSliderView slider) {
-                    PlaceHelper.getInstance().openPlace(context5,false,sliderView.getBranchList());
+                    PlaceHelper.getInstance().openPlace(context,false,sliderView.getBranchList());
                 }
             });
             String dealImgLink = "";
@@ -125,7 +125,7 @@ public class MainDealCard extends AbstractCard implements BaseSliderView.OnSlide
                 if (urlCut.substring(0,1).equals("/"))
                     urlCut = urlCut.substring(1);
 
-                dealImgLink = context5.getString(R.string.images_url) + urlCut;
+                dealImgLink = context.getString(R.string.images_url) + urlCut;
 
             }
 
@@ -185,7 +185,7 @@ public class MainDealCard extends AbstractCard implements BaseSliderView.OnSlide
     public void onSliderClick(BaseSliderView slider) {
         // Class-level click handler that shows the adapter position. The slides register their own
         // listener instead.
-        Toast.makeText(context5,""+getAdapterPosition(),Toast.LENGTH_SHORT).show();
+        Toast.makeText(context,""+getAdapterPosition(),Toast.LENGTH_SHORT).show();
     }
 
 
