@@ -42,7 +42,6 @@ public class FavoritesCard extends AbstractCard
     RelativeLayout favoritesPlaceHolderLayout;
     RealmResults<Favorite> results;
     private FavoritesRA mAdapter;
-    Context context2;
 
     public FavoritesCard(Context context, ViewGroup parent) {
         this(context, LayoutInflater.from(context).inflate(R.layout.content_favorites, parent, false));
@@ -51,7 +50,6 @@ public class FavoritesCard extends AbstractCard
     public FavoritesCard(Context context, View itemView){
         super(itemView, context);
         ButterKnife.bind(this, itemView);
-        context2 =  context;
         // The horizontal list is set up once per holder, not on each bind.
         cardHorizontalRecycle.setHasFixedSize(true);
         LinearLayoutManager horizontalLayoutManager
@@ -77,11 +75,11 @@ public class FavoritesCard extends AbstractCard
                     branch.setManager(favorite.getManager());
                     branch.setName(favorite.getName());
                     branch.setType(favorite.getType());
-                    PlaceHelper.getInstance().openFavoritePlace(context2, branch);
+                    PlaceHelper.getInstance().openFavoritePlace(context, branch);
                 }
             };
             // A new adapter is made on each update, so clicks always use the latest results.
-            mAdapter = new FavoritesRA(context2, realmResults, onFavoriteClickListener);
+            mAdapter = new FavoritesRA(context, realmResults, onFavoriteClickListener);
             cardHorizontalRecycle.setAdapter(mAdapter);
             mAdapter.update(realmResults);
             cardHorizontalRecycle.setVisibility(View.VISIBLE);
