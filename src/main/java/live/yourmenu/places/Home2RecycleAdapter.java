@@ -60,24 +60,22 @@ public class Home2RecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       itemViewPosition = holderPosition;
     }
 
-    int viewTrue = 0;
-    int viewFalse = 1;
     int viewType = mItems.get(itemViewPosition).getViewType();
     switch (viewType) {
       case VIEW_TYPE_HEADER:
         // Position 0 always gets view type 0 (header) whatever the item is; an item with view type
         // 0 anywhere else is shown as a favorites card.
-        return (holderPosition == 0) ? viewTrue : VIEW_FAVORITES;
+        return (holderPosition == 0) ? VIEW_TYPE_HEADER : VIEW_FAVORITES;
 
       case VIEW_LABELS:
-        return (holderPosition == 0) ? viewTrue : VIEW_LABELS;
+        return (holderPosition == 0) ? VIEW_TYPE_HEADER : VIEW_LABELS;
 
       case VIEW_LUNCH:
-        return (holderPosition == 0) ? viewTrue : VIEW_LUNCH;
+        return (holderPosition == 0) ? VIEW_TYPE_HEADER : VIEW_LUNCH;
 
       default:
         // Any item type without a case, such as 1 or 5, is shown as a places card.
-        return (holderPosition == 0) ? viewTrue : viewFalse;
+        return (holderPosition == 0) ? VIEW_TYPE_HEADER : VIEW_TYPE_PLACES;
     }
   }
 
