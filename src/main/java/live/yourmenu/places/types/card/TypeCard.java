@@ -14,8 +14,6 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import java.util.List;
-
 import live.yourmenu.R;
 import live.yourmenu.places.PlacesActivity;
 import live.yourmenu.places.card.AbstractCard;
@@ -65,7 +63,7 @@ public class TypeCard extends AbstractCard{
         // Only the first five colours are ever picked, e.g. adapter position 7 uses index 2;
         // getPolygonPaddings() must therefore hold at least five entries.
         int listPosition = getAdapterPosition() % 5;
-        typePolygon.setInitialData(polygonBaseColor, polygonColors[listPosition], (List) type.getPolygonPaddings().get(listPosition));
+        typePolygon.setInitialData(polygonBaseColor, polygonColors[listPosition], type.getPolygonPaddings().get(listPosition));
         typePolygon.setDatas(name);
         // Null or empty URLs show the placeholder directly instead of going through Glide.
         if (image == null || image.isEmpty())
