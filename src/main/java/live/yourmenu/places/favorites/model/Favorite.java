@@ -189,10 +189,7 @@ public class Favorite extends RealmObject {
     return isMenuAttached;
   }
 
-  /**
-   * The parameter name differs from the field, but it is stored unchanged into isMenuAttached.
-   */
-  public void setIsMenuAttached(Boolean is_menu_attached) {
-    this.isMenuAttached = is_menu_attached;
+  public void setIsMenuAttached(Boolean isMenuAttached) {
+    this.isMenuAttached = isMenuAttached;
   }
 }
