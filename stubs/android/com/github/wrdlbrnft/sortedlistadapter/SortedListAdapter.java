@@ -14,10 +14,10 @@ import java.util.List;
 
 /**
  * Stand-in for wrdlbrnft's SortedListAdapter: a RecyclerView adapter over a {@link SortedList}
- * kept in the comparator's order and changed through {@link #edit()}. The library's obfuscated
- * names are kept where the app overrides them: {@code a(T, T)} tells whether two items are the same
- * row, {@code b(T, T)} whether a row's content is unchanged, and the view holder is made by
- * {@code a(LayoutInflater, ViewGroup, int)} or {@code onCreateViewHolder} of the same arguments.
+ * kept in the comparator's order and changed through {@link #edit()}. Subclasses tell in
+ * {@code areItemsTheSame} whether two items are the same row, in {@code areItemContentsTheSame}
+ * whether a row's content is unchanged, and make the view holder in
+ * {@code onCreateViewHolder(LayoutInflater, ViewGroup, int)}.
  */
 public abstract class SortedListAdapter<T> extends RecyclerView.Adapter<SortedListAdapter.ViewHolder<? extends T>> {
 
@@ -42,7 +42,7 @@ public abstract class SortedListAdapter<T> extends RecyclerView.Adapter<SortedLi
         void commit();
     }
 
-    /** Holds one row's views; {@code performBind} (or {@code a}) fills them for an item. */
+    /** Holds one row's views; {@code performBind} fills them for an item. */
     public abstract static class ViewHolder<T> extends RecyclerView.ViewHolder {
         private T currentItem;
 
@@ -59,13 +59,7 @@ public abstract class SortedListAdapter<T> extends RecyclerView.Adapter<SortedLi
             return currentItem;
         }
 
-        protected void performBind(T item) {
-            a(item);
-        }
-
-        protected void a(T item) {
-            throw new UnsupportedOperationException(getClass().getName() + " must override performBind");
-        }
+        protected abstract void performBind(T item);
     }
 
     private final LayoutInflater inflater;
@@ -88,12 +82,12 @@ public abstract class SortedListAdapter<T> extends RecyclerView.Adapter<SortedLi
 
             @Override
             public boolean areContentsTheSame(T oldItem, T newItem) {
-                return b(oldItem, newItem);
+                return areItemContentsTheSame(oldItem, newItem);
             }
 
             @Override
             public boolean areItemsTheSame(T item1, T item2) {
-                return a(item1, item2);
+                return SortedListAdapter.this.areItemsTheSame(item1, item2);
             }
 
             @Override
@@ -114,18 +108,12 @@ public abstract class SortedListAdapter<T> extends RecyclerView.Adapter<SortedLi
     }
 
     /** Whether two items stand for the same row. */
-    protected abstract boolean a(T item1, T item2);
+    protected abstract boolean areItemsTheSame(T item1, T item2);
 
     /** Whether a row's content is unchanged, so it needs no redraw. */
-    protected abstract boolean b(T oldItem, T newItem);
+    protected abstract boolean areItemContentsTheSame(T oldItem, T newItem);
 
-    protected ViewHolder<? extends T> onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
-        return a(inflater, parent, viewType);
-    }
-
-    protected ViewHolder<? extends T> a(LayoutInflater inflater, ViewGroup parent, int viewType) {
-        throw new UnsupportedOperationException(getClass().getName() + " must override onCreateViewHolder");
-    }
+    protected abstract ViewHolder<? extends T> onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType);
 
     @Override
     public final ViewHolder<? extends T> onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -34,7 +34,7 @@ public class MultiBranchViewHolder extends SortedListAdapter.ViewHolder<Branch> 
     }
 
     @Override
-    protected void a(Branch branch) {
+    protected void performBind(Branch branch) {
         multiAddressItemText.setText(branch.getAddress());
         // Only the first schedule entry and the first phone are shown; an empty list for either
         // leaves its line empty.

@@ -28,20 +28,20 @@ public class MultiBranchesAdapter extends SortedListAdapter<Branch> {
     }
 
     @Override
-    protected ViewHolder<? extends Branch> a(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    protected ViewHolder<? extends Branch> onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.multi_adress_item,parent,false);
         return new MultiBranchViewHolder(view, mListener);
     }
 
     @Override
-    protected boolean a(Branch item1, Branch item2) {
+    protected boolean areItemsTheSame(Branch item1, Branch item2) {
         // Same-item identity is decided by id alone, so two branches with equal ids are treated as
         // one row being updated.
         return TextUtils.equals(item1.getId(), item2.getId());
     }
 
     @Override
-    protected boolean b(Branch item1, Branch item2) {
+    protected boolean areItemContentsTheSame(Branch item1, Branch item2) {
         // Content equality uses Branch.equals, which decides whether a row with an unchanged id is
         // redrawn.
         return item1.equals(item2);

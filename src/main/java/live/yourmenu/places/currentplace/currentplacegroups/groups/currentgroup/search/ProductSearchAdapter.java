@@ -14,8 +14,8 @@ import live.yourmenu.places.currentplace.currentplacegroups.groups.listeners.IPr
 import live.yourmenu.places.currentplace.currentplacegroups.models.Product;
 
 /**
- * Sorted search adapter. In a, items are treated as the same when getId() returns the same
- * reference; in b, their contents are compared with equals.
+ * Sorted search adapter. In areItemsTheSame, items are treated as the same when getId() returns
+ * the same reference; in areItemContentsTheSame, their contents are compared with equals.
  */
 public class ProductSearchAdapter extends SortedListAdapter<Product> {
 
@@ -33,14 +33,14 @@ public class ProductSearchAdapter extends SortedListAdapter<Product> {
     }
 
     @Override
-    protected boolean a(Product item1, Product item2) {
+    protected boolean areItemsTheSame(Product item1, Product item2) {
         // This compares with ==, not equals, so two ids only match when they are the very same
         // object.
         return item1.getId() == item2.getId();
     }
 
     @Override
-    protected boolean b(Product oldItem, Product newItem) {
+    protected boolean areItemContentsTheSame(Product oldItem, Product newItem) {
         return oldItem.equals(newItem);
     }
 }
