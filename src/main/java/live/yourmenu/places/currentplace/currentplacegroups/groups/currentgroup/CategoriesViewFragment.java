@@ -3,6 +3,7 @@ package live.yourmenu.places.currentplace.currentplacegroups.groups.currentgroup
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,10 +29,15 @@ import live.yourmenu.places.currentplace.currentplacegroups.BaseFragment;
 import live.yourmenu.places.currentplace.currentplacegroups.groups.GroupsActivity;
 import live.yourmenu.places.currentplace.currentplacegroups.models.ProductsGroup;
 import live.yourmenu.places.currentplace.listeners.OnPageItemSelectedListener;
+import live.yourmenu.places.currentplace.models.CurrentPlace;
 import live.yourmenu.places.currentplace.models.Group;
 import live.yourmenu.places.currentplace.models.HotDeal;
 import live.yourmenu.places.currentplace.tabs.menu.MenuHeaderRecyclerAdapter;
 import live.yourmenu.utils.RecyclerItemClickListener;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Pager page listing the hot deals and the groups of one ProductsGroup; tapping a row asks the
@@ -168,5 +174,24 @@ public class CategoriesViewFragment extends BaseFragment implements OnPageItemSe
     @Override
     public void onPagerItemClick(View view, int position) {
 
+    }
+
+    /**
+     * Callback for a CurrentPlace request; the successful body is read but not used.
+     */
+    static class CurrentPlaceCallback implements Callback<CurrentPlace> {
+
+        @Override
+        public void onResponse(Call<CurrentPlace> call, Response<CurrentPlace> response) {
+            if (response.isSuccessful()) {
+                CurrentPlace currentPlace = response.body();
+            }
+        }
+
+        @Override
+        public void onFailure(Call<CurrentPlace> call, Throwable throwable) {
+            // getMessage may be null, on which Log.d throws; String.valueOf logs "null" instead.
+            Log.d("Error", String.valueOf(throwable.getMessage()));
+        }
     }
 }
