@@ -92,11 +92,11 @@ public class CWFragmentPayment extends Fragment {
         // Transitions are set only on Lollipop and later. Older devices get a plain replace with
         // no animation.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Slide slide1 = new Slide(Gravity.RIGHT);
-            slide1.setDuration(getResources().getInteger(R.integer.anim_duration_long));
+            Slide slide = new Slide(Gravity.RIGHT);
+            slide.setDuration(getResources().getInteger(R.integer.anim_duration_long));
             ChangeBounds changeBounds = new ChangeBounds();
             changeBounds.setDuration(getResources().getInteger(R.integer.anim_duration_long));
-            fragment.setEnterTransition(slide1);
+            fragment.setEnterTransition(slide);
 
             fragment.setAllowEnterTransitionOverlap(needAnimate);
             fragment.setAllowReturnTransitionOverlap(needAnimate);

@@ -99,11 +99,11 @@ public class CWFragmentWaiter extends Fragment {
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Slide slide1 = new Slide(Gravity.RIGHT);
-            slide1.setDuration(getResources().getInteger(R.integer.anim_duration_medium));
+            Slide slide = new Slide(Gravity.RIGHT);
+            slide.setDuration(getResources().getInteger(R.integer.anim_duration_medium));
             ChangeBounds changeBounds = new ChangeBounds();
             changeBounds.setDuration(getResources().getInteger(R.integer.anim_duration_medium));
-            fragment.setEnterTransition(slide1);
+            fragment.setEnterTransition(slide);
 
             fragment.setAllowEnterTransitionOverlap(needAnimate);
             fragment.setAllowReturnTransitionOverlap(needAnimate);

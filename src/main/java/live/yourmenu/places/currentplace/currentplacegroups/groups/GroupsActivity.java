@@ -445,7 +445,7 @@ public class GroupsActivity extends FilterActivity implements ObservableScrollVi
 
   @Override public boolean onPrepareOptionsMenu(Menu menu) {
     final MenuItem item = menu.findItem(R.id.action_filter);
-    MenuItem item2 = menu.findItem(R.id.action_search);
+    MenuItem searchItem = menu.findItem(R.id.action_search);
     View badges = item.getActionView();
     // Assumes the filter item's action view is a RelativeLayout holding the filter dot.
     RelativeLayout rl = (RelativeLayout) badges;
@@ -454,10 +454,10 @@ public class GroupsActivity extends FilterActivity implements ObservableScrollVi
 
     if (isRequestComplete) {
       item.setVisible(true);
-      item2.setVisible(true);
+      searchItem.setVisible(true);
     } else {
       item.setVisible(false);
-      item2.setVisible(false);
+      searchItem.setVisible(false);
     }
 
     // The dot is hidden when no filter is applied, but nothing here makes it visible again once a

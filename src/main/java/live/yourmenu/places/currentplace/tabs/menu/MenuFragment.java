@@ -50,7 +50,7 @@ import retrofit2.Response;
  */
 public class MenuFragment extends BaseFragment implements OnPageItemSelectedListener {
     public static final String ARG_INITIAL_POSITION = "ARG_INITIAL_POSITION";
-    Activity activity3;
+    Activity hostActivity;
     List<HotDeal> hotDeals;
     @BindView(R.id.scroll)
     ObservableRecyclerView recyclerView;
@@ -67,7 +67,7 @@ public class MenuFragment extends BaseFragment implements OnPageItemSelectedList
         if (context instanceof Activity) {
             // Held so onCreateView can check the host for scroll callbacks and find its root view;
             // stays null when attached to a non-Activity context.
-            activity3 = (Activity) context;
+            hostActivity = (Activity) context;
         }
     }
 
@@ -78,7 +78,7 @@ public class MenuFragment extends BaseFragment implements OnPageItemSelectedList
         // Runs before the scroll wiring, so the request is already queued when the view is
         // returned; the progress bar shows until a response arrives.
         loadContent();
-        if (activity3 instanceof ObservableScrollViewCallbacks) {
+        if (hostActivity instanceof ObservableScrollViewCallbacks) {
             final Bundle args = getArguments();
             if (args != null && args.containsKey(ARG_INITIAL_POSITION)) {
                 final int initialPosition = args.getInt(ARG_INITIAL_POSITION, 0);
@@ -93,8 +93,8 @@ public class MenuFragment extends BaseFragment implements OnPageItemSelectedList
             }
             // Touch interception uses the activity's root view, so R.id.root must exist in the
             // host layout or a null is passed here.
-            recyclerView.setTouchInterceptionViewGroup((ViewGroup) activity3.findViewById(R.id.root));
-            recyclerView.setScrollViewCallbacks((ObservableScrollViewCallbacks) activity3);
+            recyclerView.setTouchInterceptionViewGroup((ViewGroup) hostActivity.findViewById(R.id.root));
+            recyclerView.setScrollViewCallbacks((ObservableScrollViewCallbacks) hostActivity);
         }
         return view;
     }

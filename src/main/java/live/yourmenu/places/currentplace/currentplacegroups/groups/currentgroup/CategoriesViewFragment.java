@@ -46,7 +46,7 @@ import retrofit2.Response;
 public class CategoriesViewFragment extends BaseFragment implements OnPageItemSelectedListener {
 
     ObservableRecyclerView recyclerView;
-    GroupsActivity activity2;
+    GroupsActivity groupsActivity;
     public static final String ARG_DATA_POSITION = "ARG_DATA_POSITION";
     public static final String ARG_INSIDE_DATA = "ARG_INSIDE_DATA";
     public static final String ARG_INITIAL_POSITION = "ARG_INITIAL_POSITION";
@@ -62,18 +62,18 @@ public class CategoriesViewFragment extends BaseFragment implements OnPageItemSe
         View view = inflater.inflate(R.layout.fragment_menu, container, false);
         unbinder = ButterKnife.bind(this, view);
         recyclerView = (ObservableRecyclerView) view.findViewById(R.id.scroll);
-        // activity2 is set in onAttach, which runs before onCreateView, so it is ready here.
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity2));
+        // groupsActivity is set in onAttach, which runs before onCreateView, so it is ready here.
+        recyclerView.setLayoutManager(new LinearLayoutManager(groupsActivity));
         recyclerView.setHasFixedSize(false);
         // Passing a null parent means the header takes no layout params from a container.
-        headerView = LayoutInflater.from(activity2).inflate(R.layout.padding, null);
+        headerView = LayoutInflater.from(groupsActivity).inflate(R.layout.padding, null);
 
         // Without this check no data is bound and no scroll callbacks are set.
-        if (activity2 instanceof ObservableScrollViewCallbacks) {
+        if (groupsActivity instanceof ObservableScrollViewCallbacks) {
             Bundle args = getArguments();
             // ARG_DATA_POSITION picks the group list from the activity, so it must be a valid
             // index there.
-            bindProducts(activity2.getAllProductsList().get(args.getInt(ARG_DATA_POSITION)));
+            bindProducts(groupsActivity.getAllProductsList().get(args.getInt(ARG_DATA_POSITION)));
             if (args.containsKey(ARG_INITIAL_POSITION)) {
                 final int initialPosition = args.getInt(ARG_INITIAL_POSITION, 0);
                 // Scrolling waits for the first layout, when row heights are known.
@@ -87,9 +87,9 @@ public class CategoriesViewFragment extends BaseFragment implements OnPageItemSe
 
             // Touches pass up to the activity's root view, so the scroll can move the toolbar and
             // header.
-            recyclerView.setTouchInterceptionViewGroup((ViewGroup) activity2.findViewById(R.id.root));
+            recyclerView.setTouchInterceptionViewGroup((ViewGroup) groupsActivity.findViewById(R.id.root));
 
-            recyclerView.setScrollViewCallbacks(activity2);
+            recyclerView.setScrollViewCallbacks(groupsActivity);
         }
         return view;
     }
@@ -99,7 +99,7 @@ public class CategoriesViewFragment extends BaseFragment implements OnPageItemSe
         super.onAttach(context);
         if (context instanceof Activity) {
             // Throws ClassCastException if the host Activity is not a GroupsActivity.
-            activity2 = (GroupsActivity) context;
+            groupsActivity = (GroupsActivity) context;
         }
     }
 
@@ -120,7 +120,7 @@ public class CategoriesViewFragment extends BaseFragment implements OnPageItemSe
      */
     void bindProducts(final ProductsGroup productsGroups) {
         recyclerView.setVisibility(View.VISIBLE);
-        MenuHeaderRecyclerAdapter m = null;
+        MenuHeaderRecyclerAdapter adapter = null;
         if (productsGroups != null) {
             final List<Object> items = new ArrayList<>();
             hotDeals = productsGroups.getHotDeals();
@@ -140,7 +140,7 @@ public class CategoriesViewFragment extends BaseFragment implements OnPageItemSe
             }
             items.addAll(groups);
 
-            m = new MenuHeaderRecyclerAdapter(getActivity(), items, headerView);
+            adapter = new MenuHeaderRecyclerAdapter(getActivity(), items, headerView);
         }
         // Each call adds one more listener, so binding twice fires clicks twice.
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
@@ -151,10 +151,10 @@ public class CategoriesViewFragment extends BaseFragment implements OnPageItemSe
                     // With hot deals shown, positions 0 and 1 do nothing; position 2 opens page 1,
                     // one page below the row number.
                     if (position > 1) {
-                        activity2.changePagerView(position - 1);
+                        groupsActivity.changePagerView(position - 1);
                     }
                 } else {
-                    activity2.changePagerView(position);
+                    groupsActivity.changePagerView(position);
                 }
             }
 
@@ -163,11 +163,11 @@ public class CategoriesViewFragment extends BaseFragment implements OnPageItemSe
             }
         }));
 
-        if (m != null) {
+        if (adapter != null) {
             LinearLayoutManager layout = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(layout);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
-            recyclerView.setAdapter(m);
+            recyclerView.setAdapter(adapter);
         }
     }
 

@@ -27,7 +27,7 @@ import live.yourmenu.places.currentplace.models.HotDeal;
  * Slider card for the hot deals, shown as the first row of the menu list.
  */
 public class MenuLunchDealCard extends AbstractCard {
-    Context context3;
+    Context sliderContext;
     @BindView(R.id.ldContent)
     RelativeLayout ldContent;
     @BindView(R.id.ldTopSlider)
@@ -38,9 +38,9 @@ public class MenuLunchDealCard extends AbstractCard {
 
     public MenuLunchDealCard(Context context, ViewGroup parent) {
         this(context, LayoutInflater.from(context).inflate(R.layout.main_grid_header, parent, false));
-        // Set only by this constructor; the View constructor leaves context3 null, and bind then
+        // Set only by this constructor; the View constructor leaves sliderContext null, and bind then
         // passes null to CustomSliderView.
-        context3 = context;
+        sliderContext = context;
     }
 
     public MenuLunchDealCard(Context context, View itemView) {
@@ -61,7 +61,7 @@ public class MenuLunchDealCard extends AbstractCard {
             ldTopSlider.removeAllSliders();
             for (HotDeal hotDeal : hotDeals) {
                 // A new slide for each deal.
-                CustomSliderView textSliderView = new CustomSliderView(context3);
+                CustomSliderView textSliderView = new CustomSliderView(sliderContext);
                 textSliderView.setDesc(hotDeal.getName() != null ? hotDeal.getName() : "");
                 textSliderView.setTitle(hotDeal.getDescription() != null ? hotDeal.getDescription() : "");
 

@@ -61,8 +61,8 @@ public class ProductSearchActivity extends BasketActivity {
      */
     private Set<Product> collectMergeAllProducts(List<ProductsGroup> groupsList, Set<Product> unGroupedProducts) {
         Set<Product> removedDuplicatedProducts = new LinkedHashSet<>();
-        for (ProductsGroup group1 : groupsList) {
-            removedDuplicatedProducts.addAll(group1.getProducts());
+        for (ProductsGroup group : groupsList) {
+            removedDuplicatedProducts.addAll(group.getProducts());
         }
         removedDuplicatedProducts.addAll(unGroupedProducts);
         return removedDuplicatedProducts;
