@@ -232,8 +232,8 @@ public class CWFragmentAction extends Fragment {
             if (tmp.equals("00") || tmp.equals("0")) {
                 m = getString(R.string.secs);
             }
-            String messageeT = getString(R.string.cw_waiter_come)+" "+m;
-            String message = String.format(messageeT, time);
+            String messageFormat = getString(R.string.cw_waiter_come)+" "+m;
+            String message = String.format(messageFormat, time);
 
 
             shape.setColor(ContextCompat.getColor(getContext(), R.color.cw_status_ok));

@@ -86,15 +86,15 @@ public class CWHookahOptions extends Fragment implements View.OnClickListener {
     private void addNextFragment(Fragment fragment, boolean existFragment) {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Transition fade = new Slide(Gravity.RIGHT);
-            fade.setDuration(getResources().getInteger(R.integer.anim_duration_long));
+            Transition slide = new Slide(Gravity.RIGHT);
+            slide.setDuration(getResources().getInteger(R.integer.anim_duration_long));
 
 
             ChangeBounds changeBounds = new ChangeBounds();
             changeBounds.setDuration(getResources().getInteger(R.integer.anim_duration_long));
 
 
-            fragment.setEnterTransition(fade);
+            fragment.setEnterTransition(slide);
             // existFragment controls whether the incoming fragment's enter and return transitions
             // may overlap the outgoing ones.
             fragment.setAllowEnterTransitionOverlap(existFragment);

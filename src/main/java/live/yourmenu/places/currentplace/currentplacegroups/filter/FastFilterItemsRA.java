@@ -50,9 +50,9 @@ public class FastFilterItemsRA extends RecyclerView.Adapter<FastFilterItemsRA.Fa
         final String filterUnActiveImage = "fl_" + filterKey + "_white";
         holder.filterItemText.setText(ResourceService.getInstance().getString("fl_" + filterKey));
         replaceImages(holder.filterItem, filterActiveImage, filterUnActiveImage);
-        Boolean isItfiF = fastFilterItems.get(filters[j]);
+        Boolean isSelected = fastFilterItems.get(filters[j]);
         // Unboxing throws NullPointerException if the map has no entry for this key.
-        holder.filterItem.setChecked(isItfiF);
+        holder.filterItem.setChecked(isSelected);
         // Tapping anywhere on the row forwards the tap to the toggle, so both routes flip the
         // state before the listener reads it.
         holder.filterGridLayout.setOnClickListener(new View.OnClickListener() {

@@ -93,7 +93,7 @@ public class ProductSearchViewHolder extends SortedListAdapter.ViewHolder<Produc
 
 	@Override
 	protected void performBind(final Product product) {
-		// getCurrency() must not be null here or binding fails; the price text at 163 relies on
+		// getCurrency() must not be null here or binding fails; the price text below relies on
 		// the same value.
 		currency = product.getCurrency().getSign();
 

@@ -32,11 +32,11 @@ public class TastedDBHandler extends Handler {
 		Bundle data = msg.getData();
 
 		// A missing action key reads as 0, which matches no case and is ignored.
-		int activityName = data.getInt(TASTED_PRODUCT_ACTION);
+		int action = data.getInt(TASTED_PRODUCT_ACTION);
 		String productName = data.getString(TASTED_PRODUCT_NAME);
 		String productID = data.getString(TASTED_PRODUCT_ID);
 
-		switch (activityName) {
+		switch (action) {
 			case ADD_TASTED_PRODUCT:
 				realm.beginTransaction();
 				// Each add creates a new row even if one with this id already exists.
