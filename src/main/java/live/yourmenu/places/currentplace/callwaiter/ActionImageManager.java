@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import live.yourmenu.R;
+import live.yourmenu.utils.ConstantsKeys;
 
 /**
  * Gives the icon of a call-waiter request or order type, and the round background shape behind
@@ -24,17 +25,17 @@ public class ActionImageManager {
     public static Drawable getActionImage(Context context, int type) {
         int icon;
         switch (type) {
-            case 1003: icon = R.drawable.ic_action_cash; break;
-            case 1004: icon = R.drawable.ic_action_card; break;
-            case 1005: icon = R.drawable.ic_action_table; break;
-            case 1006: icon = R.drawable.ic_action_napkins; break;
-            case 1007: icon = R.drawable.ic_action_ashtray; break;
-            case 1014: icon = R.drawable.ic_action_hookah; break;
-            case 1016: icon = R.drawable.ic_action_coal; break;
-            case 0: icon = R.drawable.ic_order_visit; break;
-            case 1009: icon = R.drawable.ic_order_take_away; break;
-            case 1010: icon = R.drawable.ic_order_pre_order; break;
-            case 1012: icon = R.drawable.ic_order_delivery; break;
+            case ConstantsKeys.W_PAYMENT_TYPE_CASH: icon = R.drawable.ic_action_cash; break;
+            case ConstantsKeys.W_PAYMENT_TYPE_CARD: icon = R.drawable.ic_action_card; break;
+            case ConstantsKeys.W_TYPE_CLEAN_TABLE: icon = R.drawable.ic_action_table; break;
+            case ConstantsKeys.W_TYPE_BRING_NAPKINS: icon = R.drawable.ic_action_napkins; break;
+            case ConstantsKeys.W_TYPE_CHANGE_ASHTRAY: icon = R.drawable.ic_action_ashtray; break;
+            case ConstantsKeys.W_HOOKAH_MASTER: icon = R.drawable.ic_action_hookah; break;
+            case ConstantsKeys.W_HOOKAN_COAL: icon = R.drawable.ic_action_coal; break;
+            case ConstantsKeys.PROCEED_TYPE_ORDER: icon = R.drawable.ic_order_visit; break;
+            case ConstantsKeys.PROCEED_TYPE_TAKE_AWAY: icon = R.drawable.ic_order_take_away; break;
+            case ConstantsKeys.PROCEED_TYPE_PRE_ORDER: icon = R.drawable.ic_order_pre_order; break;
+            case ConstantsKeys.PROCEED_TYPE_DELIVERY: icon = R.drawable.ic_order_delivery; break;
             default: icon = R.drawable.ic_action_waiter;
         }
         return ContextCompat.getDrawable(context, icon);

@@ -179,7 +179,7 @@ public class CWFragmentAction extends Fragment {
                 cwAction.stopRippleAnimation();
                 timer.cancel();
                 // only bill requests (1004 card, 1003 cash) can come back with a check
-                if ((type == 1004 || type == 1003) && response.getData().getCheck() != null && !response.getData().getCheck().isEmpty()) {
+                if ((type == ConstantsKeys.W_PAYMENT_TYPE_CARD || type == ConstantsKeys.W_PAYMENT_TYPE_CASH) && response.getData().getCheck() != null && !response.getData().getCheck().isEmpty()) {
                     openCheck(response.getData().getCheck());
                 }
                 break;
@@ -240,7 +240,7 @@ public class CWFragmentAction extends Fragment {
 
             // This must match the test in actionButton, or the check button would appear and then
             // do nothing.
-            if ((type == 1004 || type == 1003) && response.getData().getCheck() != null && !response.getData().getCheck().isEmpty()) {
+            if ((type == ConstantsKeys.W_PAYMENT_TYPE_CARD || type == ConstantsKeys.W_PAYMENT_TYPE_CASH) && response.getData().getCheck() != null && !response.getData().getCheck().isEmpty()) {
                 cwActionText.setText(getString(R.string.check));
                 actionString = LOCAL_ACTION_CHECK;
             } else {

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import live.yourmenu.R;
+import live.yourmenu.utils.ConstantsKeys;
 import live.yourmenu.utils.QRHelper;
 import live.yourmenu.utils.TypeFaceService;
 
@@ -70,14 +71,14 @@ public class CWFragmentPayment extends Fragment {
                 // The action string is the same for both buttons, and only the type tells cash
                 // (1003) from card (1004). CWFragmentAction offers the check only for these two
                 // types.
-                addNextFragment(CWFragmentAction.newInstance("ask_for_bill", 1003), true);
+                addNextFragment(CWFragmentAction.newInstance(ConstantsKeys.CW_ASK_FOR_BILL_ACTION, ConstantsKeys.W_PAYMENT_TYPE_CASH), true);
             }
         });
         cwMethodCard.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
-                addNextFragment(CWFragmentAction.newInstance("ask_for_bill", 1004), true);
+                addNextFragment(CWFragmentAction.newInstance(ConstantsKeys.CW_ASK_FOR_BILL_ACTION, ConstantsKeys.W_PAYMENT_TYPE_CARD), true);
             }
         });
 

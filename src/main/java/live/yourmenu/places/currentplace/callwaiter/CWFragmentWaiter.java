@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import live.yourmenu.R;
+import live.yourmenu.utils.ConstantsKeys;
 import live.yourmenu.utils.CurrentBranchHelper;
 import live.yourmenu.utils.TypeFaceService;
 
@@ -81,7 +82,7 @@ public class CWFragmentWaiter extends Fragment {
             public void onClick(View v) {
                 // Skips the options page and sends the request at once with type 1014 and the
                 // "call_waiter" action.
-                addNextFragment(CWFragmentAction.newInstance("call_waiter", 1014), false);
+                addNextFragment(CWFragmentAction.newInstance(ConstantsKeys.CW_WAITER_ACTION, ConstantsKeys.W_HOOKAH_MASTER), false);
 
             }
         });

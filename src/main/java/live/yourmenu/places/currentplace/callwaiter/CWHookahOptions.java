@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import live.yourmenu.R;
+import live.yourmenu.utils.ConstantsKeys;
 import live.yourmenu.utils.TypeFaceService;
 
 /**
@@ -82,7 +83,7 @@ public class CWHookahOptions extends Fragment implements View.OnClickListener {
      * Slide and ChangeBounds need API 21; on older devices the replace still happens, just without
      * the animations.
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void addNextFragment(Fragment fragment, boolean existFragment) {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -129,11 +130,11 @@ public class CWHookahOptions extends Fragment implements View.OnClickListener {
 
             // Hookah master and the ashtray choice in CWWaiterOptions send the same code, 1007.
             case R.id.cwHookahMaster:
-                addNextFragment(CWFragmentAction.newInstance("call_waiter", 1007), true);
+                addNextFragment(CWFragmentAction.newInstance(ConstantsKeys.CW_WAITER_ACTION, ConstantsKeys.W_TYPE_CHANGE_ASHTRAY), true);
                 break;
 
             case R.id.cwCoal:
-                addNextFragment(CWFragmentAction.newInstance("call_waiter", 1016), true);
+                addNextFragment(CWFragmentAction.newInstance(ConstantsKeys.CW_WAITER_ACTION, ConstantsKeys.W_HOOKAN_COAL), true);
                 break;
 
         }

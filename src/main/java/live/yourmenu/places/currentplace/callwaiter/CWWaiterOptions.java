@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import live.yourmenu.R;
+import live.yourmenu.utils.ConstantsKeys;
 import live.yourmenu.utils.TypeFaceService;
 
 /**
@@ -133,17 +134,17 @@ public class CWWaiterOptions extends Fragment implements View.OnClickListener {
         // nothing.
         switch (v.getId()) {
             case R.id.cwWaiterWaiter:
-                addNextFragment(CWFragmentAction.newInstance("call_waiter", 1001), true);
+                addNextFragment(CWFragmentAction.newInstance(ConstantsKeys.CW_WAITER_ACTION, ConstantsKeys.W_TYPE_CALL_WAITER), true);
                 break;
             case R.id.cwWaiterTable:
-                addNextFragment(CWFragmentAction.newInstance("call_waiter", 1005), true);
+                addNextFragment(CWFragmentAction.newInstance(ConstantsKeys.CW_WAITER_ACTION, ConstantsKeys.W_TYPE_CLEAN_TABLE), true);
                 break;
             // Ashtray uses 1007, the same code the hookah-master choice sends.
             case R.id.cwWaiterAshtray:
-                addNextFragment(CWFragmentAction.newInstance("call_waiter", 1007), true);
+                addNextFragment(CWFragmentAction.newInstance(ConstantsKeys.CW_WAITER_ACTION, ConstantsKeys.W_TYPE_CHANGE_ASHTRAY), true);
                 break;
             case R.id.cwWaiterNapkins:
-                addNextFragment(CWFragmentAction.newInstance("call_waiter", 1006), true);
+                addNextFragment(CWFragmentAction.newInstance(ConstantsKeys.CW_WAITER_ACTION, ConstantsKeys.W_TYPE_BRING_NAPKINS), true);
                 break;
         }
     }
