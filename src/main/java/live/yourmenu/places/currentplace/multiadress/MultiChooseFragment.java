@@ -40,6 +40,7 @@ import live.yourmenu.places.PlaceHelper;
 import live.yourmenu.places.card.model.Branch;
 import live.yourmenu.places.card.model.BranchData;
 import live.yourmenu.places.currentplace.currentplacegroups.BaseFragment;
+import live.yourmenu.places.currentplace.tabs.CurrentPlaceTabActivity;
 import live.yourmenu.utils.LocaleHelper;
 import live.yourmenu.utils.RecyclerItemClickListener;
 import live.yourmenu.utils.SharedPreferencesManager;
@@ -198,7 +199,7 @@ public class MultiChooseFragment extends BaseFragment  implements SearchView.OnQ
         Intent returnIntent = new Intent();
         // The id string is sent as a Serializable extra, so the caller must read it with that same
         // key.
-        returnIntent.putExtra("live.yourmenu.places.currentplace.tabs_SELECTED_BRANCH", (Serializable) branch);
+        returnIntent.putExtra(CurrentPlaceTabActivity.KEY_TABS_SELECTED_BRANCH, (Serializable) branch);
         getActivity().setResult(Activity.RESULT_OK, returnIntent);
         getActivity().finish();
 

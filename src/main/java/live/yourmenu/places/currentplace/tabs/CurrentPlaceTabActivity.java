@@ -169,7 +169,7 @@ public class CurrentPlaceTabActivity extends BackBaseActivity implements Observa
                     Intent multiAddressIntent = new Intent(CurrentPlaceTabActivity.this,MultiAddressActivity.class);
                     multiAddressIntent.putExtra(ConstantsKeys.KEY_CURRENT_PLACE_DATA, currentBranch);
                     multiAddressIntent.putExtra(ConstantsKeys.KEY_CURRENT_PLACE_DATA_OTHER_BRANCHES, (Serializable) currentBranch.getAllBranches());
-                    multiAddressIntent.putExtra("MULTI_ADDRESS_CALLED_FROM", false);
+                    multiAddressIntent.putExtra(MultiAddressActivity.MULTI_ADDRESS_CALLED_FROM, false);
                     startActivityForResult(multiAddressIntent, TABS_CHANGE_BRANCH_REQUEST);
                 }
             }
@@ -508,9 +508,9 @@ public class CurrentPlaceTabActivity extends BackBaseActivity implements Observa
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            // 7 must match the code used when asking for the camera permission; an empty result
-            // means the request was cancelled.
-            case 7: {
+            // PERMISSION_CAMERA must match the code used when asking for the camera permission; an
+            // empty result means the request was cancelled.
+            case ConstantsKeys.PERMISSION_CAMERA: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -518,7 +518,7 @@ public class CurrentPlaceTabActivity extends BackBaseActivity implements Observa
                 } else {
                     // On denial the explanation is shown with the same code, so a retry lands back
                     // here.
-                    PermissionHelper.getInstance().showExplanation(this, Manifest.permission.CAMERA, 7);
+                    PermissionHelper.getInstance().showExplanation(this, Manifest.permission.CAMERA, ConstantsKeys.PERMISSION_CAMERA);
                 }
                 return;
             }

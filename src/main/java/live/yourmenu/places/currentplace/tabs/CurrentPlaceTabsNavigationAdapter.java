@@ -60,7 +60,7 @@ public class CurrentPlaceTabsNavigationAdapter extends CacheFragmentStatePagerAd
                 // When the header is hidden (scrollY > 0), new pages start scrolled one step so
                 // they line up with the hidden header.
                 if(mScrollY > 0){
-                    menuFragBundle.putInt("ARG_INITIAL_POSITION",1);
+                    menuFragBundle.putInt(MenuFragment.ARG_INITIAL_POSITION,1);
                 }
                 fragment.setArguments(menuFragBundle);
                 break;
@@ -68,7 +68,7 @@ public class CurrentPlaceTabsNavigationAdapter extends CacheFragmentStatePagerAd
                 fragment = new ReviewFragment();
                 Bundle reviewBundle = new Bundle();
                 if(mScrollY > 0){
-                    reviewBundle.putInt("ARG_INITIAL_POSITION",1);
+                    reviewBundle.putInt(ReviewFragment.ARG_INITIAL_POSITION,1);
                 }
                 fragment.setArguments(reviewBundle);
                 break;

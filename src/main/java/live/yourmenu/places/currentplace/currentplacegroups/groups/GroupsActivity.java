@@ -62,6 +62,7 @@ import live.yourmenu.places.currentplace.models.CurrentPlace;
 import live.yourmenu.places.currentplace.models.Group;
 import live.yourmenu.places.currentplace.models.HotDeal;
 import live.yourmenu.places.currentplace.multiadress.MultiAddressActivity;
+import live.yourmenu.places.currentplace.tabs.CurrentPlaceTabActivity;
 import live.yourmenu.utils.CheckInternetConnection;
 import live.yourmenu.utils.ConstantsKeys;
 import live.yourmenu.utils.CurrentBranchHelper;
@@ -158,13 +159,13 @@ public class GroupsActivity extends FilterActivity implements ObservableScrollVi
       toolbarLayout.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
           // The branch picker opens only when there is more than one branch. Its result comes back
-          // under request code 56, handled in onActivityResult.
+          // under TABS_CHANGE_BRANCH_REQUEST, handled in onActivityResult.
           if (otherBranches != null && otherBranches.size() > 1) {
             Intent i = new Intent(GroupsActivity.this, MultiAddressActivity.class);
             i.putExtra(ConstantsKeys.KEY_CURRENT_PLACE_DATA_OTHER_BRANCHES, (Serializable) otherBranches);
 
-            i.putExtra("MULTI_ADDRESS_CALLED_FROM", false);
-            startActivityForResult(i, 56);
+            i.putExtra(MultiAddressActivity.MULTI_ADDRESS_CALLED_FROM, false);
+            startActivityForResult(i, CurrentPlaceTabActivity.TABS_CHANGE_BRANCH_REQUEST);
           }
         }
       });
@@ -328,11 +329,11 @@ public class GroupsActivity extends FilterActivity implements ObservableScrollVi
         updateCards();
         BasketHelper.getInstance().updateBasketView(productToBuyView);
       }
-    } else if (requestCode == 56) {
+    } else if (requestCode == CurrentPlaceTabActivity.TABS_CHANGE_BRANCH_REQUEST) {
       if (resultCode == RESULT_OK) {
         // A null branch id from the picker is treated as a change, so null is saved both as the
         // branch id and as the preferred branch.
-        String selectedBranch = data.getExtras().getString("live.yourmenu.places.currentplace.tabs_SELECTED_BRANCH");
+        String selectedBranch = data.getExtras().getString(CurrentPlaceTabActivity.KEY_TABS_SELECTED_BRANCH);
         if (selectedBranch == null || !selectedBranch.equals(currentBranch.getId())) {
           Toast.makeText(getApplicationContext(), R.string.branch_changed, Toast.LENGTH_SHORT).show();
           SharedPreferencesManager.getInstance().saveBranchID(selectedBranch);

@@ -32,6 +32,7 @@ import live.yourmenu.places.currentplace.currentplacegroups.groups.GroupsActivit
 import live.yourmenu.places.currentplace.listeners.OnPageItemSelectedListener;
 import live.yourmenu.places.currentplace.models.CurrentPlace;
 import live.yourmenu.places.currentplace.models.HotDeal;
+import live.yourmenu.places.currentplace.tabs.CurrentPlaceTabActivity;
 import live.yourmenu.utils.CheckInternetConnection;
 import live.yourmenu.utils.ConstantsKeys;
 import live.yourmenu.utils.LocaleHelper;
@@ -168,7 +169,7 @@ public class MenuFragment extends BaseFragment implements OnPageItemSelectedList
 
     /**
      * Opens GroupsActivity at the given group index; the result comes back to the activity with
-     * request code 55, not to this fragment.
+     * TABS_BASKET_REQUEST, not to this fragment.
      */
     private void goInside(int position, String placeId) {
         Intent inside = new Intent(getActivity(), GroupsActivity.class);
@@ -177,7 +178,7 @@ public class MenuFragment extends BaseFragment implements OnPageItemSelectedList
         inside.putExtra(ConstantsKeys.KEY_PLACE_NAME, placeName);
         inside.putExtra(ConstantsKeys.KEY_PLACE_TYPE, placeType);
 
-        getActivity().startActivityForResult(inside, 55);
+        getActivity().startActivityForResult(inside, CurrentPlaceTabActivity.TABS_BASKET_REQUEST);
 
     }
 
