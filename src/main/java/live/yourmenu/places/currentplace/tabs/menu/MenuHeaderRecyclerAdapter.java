@@ -75,7 +75,7 @@ public class MenuHeaderRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
             group.setPolygonPaddings(polygonPaddings);
             ((MenuItemCard) holder).bind(group);
         } else if (holder instanceof MenuLunchDealCard)
-            ((MenuLunchDealCard) holder).bind((List) mItems.get(0));
+            ((MenuLunchDealCard) holder).bind(mItems.get(0));
         else
             ((HeaderCard) holder).bind(null);
     }

@@ -14,8 +14,6 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import java.util.List;
-
 import live.yourmenu.R;
 import live.yourmenu.places.card.AbstractCard;
 import live.yourmenu.places.currentplace.models.Group;
@@ -62,7 +60,7 @@ public class MenuItemCard extends AbstractCard {
         // Example: adapter position 9 gives 9 % 7 = 2, the third colour and padding set. The
         // padding map must hold keys 0 to 6, or get returns null.
         int paddingMatix = getAdapterPosition() % 7;
-        mmGridTextPlace.setInitialData(colorSeed, colors[paddingMatix], (List) groupData.getPolygonPaddings().get(paddingMatix));
+        mmGridTextPlace.setInitialData(colorSeed, colors[paddingMatix], groupData.getPolygonPaddings().get(paddingMatix));
         mmGridTextPlace.setDatas(gridItemTitle);
 
         // A null or empty URL falls back to the placeholder cube without starting a load.
