@@ -181,11 +181,10 @@ public class CurrentPlaceTabActivity extends BackBaseActivity implements Observa
         // reads its titles and count.
         mPager.setAdapter(mPagerAdapter);
 
-        SlidingTabLayout mSlidingTabLayout = (SlidingTabLayout) findViewById(R.id.sliding_tabs_current_place);
-        mSlidingTabLayout.setCustomTabView(R.layout.current_place_tab_indicator,android.R.id.text1);
-        mSlidingTabLayout.setSelectedIndicatorColors(ContextCompat.getColor(getApplicationContext(), R.color.white));
-        mSlidingTabLayout.setDistributeEvenly(true);
-        mSlidingTabLayout.setViewPager(mPager);
+        slidingTabsCurrentPlace.setCustomTabView(R.layout.current_place_tab_indicator,android.R.id.text1);
+        slidingTabsCurrentPlace.setSelectedIndicatorColors(ContextCompat.getColor(getApplicationContext(), R.color.white));
+        slidingTabsCurrentPlace.setDistributeEvenly(true);
+        slidingTabsCurrentPlace.setViewPager(mPager);
         // Aligns the other tabs with the initial header state; before layout the toolbar height
         // may be 0.
         propagateToolbarState(toolbarIsShown());
