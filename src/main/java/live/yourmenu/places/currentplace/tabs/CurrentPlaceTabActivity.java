@@ -169,7 +169,7 @@ public class CurrentPlaceTabActivity extends BackBaseActivity implements Observa
                     Intent multiAddressIntent = new Intent(CurrentPlaceTabActivity.this,MultiAddressActivity.class);
                     multiAddressIntent.putExtra(ConstantsKeys.KEY_CURRENT_PLACE_DATA, currentBranch);
                     multiAddressIntent.putExtra(ConstantsKeys.KEY_CURRENT_PLACE_DATA_OTHER_BRANCHES, (Serializable) currentBranch.getAllBranches());
-                    multiAddressIntent.putExtra("MULTI_ADDRESS_CALLED_FROM", false);
+                    multiAddressIntent.putExtra(MultiAddressActivity.MULTI_ADDRESS_CALLED_FROM, false);
                     startActivityForResult(multiAddressIntent, TABS_CHANGE_BRANCH_REQUEST);
                 }
             }
@@ -181,11 +181,10 @@ public class CurrentPlaceTabActivity extends BackBaseActivity implements Observa
         // reads its titles and count.
         mPager.setAdapter(mPagerAdapter);
 
-        SlidingTabLayout mSlidingTabLayout = (SlidingTabLayout) findViewById(R.id.sliding_tabs_current_place);
-        mSlidingTabLayout.setCustomTabView(R.layout.current_place_tab_indicator,android.R.id.text1);
-        mSlidingTabLayout.setSelectedIndicatorColors(ContextCompat.getColor(getApplicationContext(), R.color.white));
-        mSlidingTabLayout.setDistributeEvenly(true);
-        mSlidingTabLayout.setViewPager(mPager);
+        slidingTabsCurrentPlace.setCustomTabView(R.layout.current_place_tab_indicator,android.R.id.text1);
+        slidingTabsCurrentPlace.setSelectedIndicatorColors(ContextCompat.getColor(getApplicationContext(), R.color.white));
+        slidingTabsCurrentPlace.setDistributeEvenly(true);
+        slidingTabsCurrentPlace.setViewPager(mPager);
         // Aligns the other tabs with the initial header state; before layout the toolbar height
         // may be 0.
         propagateToolbarState(toolbarIsShown());
@@ -508,9 +507,9 @@ public class CurrentPlaceTabActivity extends BackBaseActivity implements Observa
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            // 7 must match the code used when asking for the camera permission; an empty result
-            // means the request was cancelled.
-            case 7: {
+            // PERMISSION_CAMERA must match the code used when asking for the camera permission; an
+            // empty result means the request was cancelled.
+            case ConstantsKeys.PERMISSION_CAMERA: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -518,7 +517,7 @@ public class CurrentPlaceTabActivity extends BackBaseActivity implements Observa
                 } else {
                     // On denial the explanation is shown with the same code, so a retry lands back
                     // here.
-                    PermissionHelper.getInstance().showExplanation(this, Manifest.permission.CAMERA, 7);
+                    PermissionHelper.getInstance().showExplanation(this, Manifest.permission.CAMERA, ConstantsKeys.PERMISSION_CAMERA);
                 }
                 return;
             }

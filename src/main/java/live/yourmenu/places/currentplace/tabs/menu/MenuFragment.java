@@ -32,6 +32,7 @@ import live.yourmenu.places.currentplace.currentplacegroups.groups.GroupsActivit
 import live.yourmenu.places.currentplace.listeners.OnPageItemSelectedListener;
 import live.yourmenu.places.currentplace.models.CurrentPlace;
 import live.yourmenu.places.currentplace.models.HotDeal;
+import live.yourmenu.places.currentplace.tabs.CurrentPlaceTabActivity;
 import live.yourmenu.utils.CheckInternetConnection;
 import live.yourmenu.utils.ConstantsKeys;
 import live.yourmenu.utils.LocaleHelper;
@@ -50,7 +51,7 @@ import retrofit2.Response;
  */
 public class MenuFragment extends BaseFragment implements OnPageItemSelectedListener {
     public static final String ARG_INITIAL_POSITION = "ARG_INITIAL_POSITION";
-    Activity activity3;
+    Activity hostActivity;
     List<HotDeal> hotDeals;
     @BindView(R.id.scroll)
     ObservableRecyclerView recyclerView;
@@ -67,7 +68,7 @@ public class MenuFragment extends BaseFragment implements OnPageItemSelectedList
         if (context instanceof Activity) {
             // Held so onCreateView can check the host for scroll callbacks and find its root view;
             // stays null when attached to a non-Activity context.
-            activity3 = (Activity) context;
+            hostActivity = (Activity) context;
         }
     }
 
@@ -78,7 +79,7 @@ public class MenuFragment extends BaseFragment implements OnPageItemSelectedList
         // Runs before the scroll wiring, so the request is already queued when the view is
         // returned; the progress bar shows until a response arrives.
         loadContent();
-        if (activity3 instanceof ObservableScrollViewCallbacks) {
+        if (hostActivity instanceof ObservableScrollViewCallbacks) {
             final Bundle args = getArguments();
             if (args != null && args.containsKey(ARG_INITIAL_POSITION)) {
                 final int initialPosition = args.getInt(ARG_INITIAL_POSITION, 0);
@@ -93,8 +94,8 @@ public class MenuFragment extends BaseFragment implements OnPageItemSelectedList
             }
             // Touch interception uses the activity's root view, so R.id.root must exist in the
             // host layout or a null is passed here.
-            recyclerView.setTouchInterceptionViewGroup((ViewGroup) activity3.findViewById(R.id.root));
-            recyclerView.setScrollViewCallbacks((ObservableScrollViewCallbacks) activity3);
+            recyclerView.setTouchInterceptionViewGroup((ViewGroup) hostActivity.findViewById(R.id.root));
+            recyclerView.setScrollViewCallbacks((ObservableScrollViewCallbacks) hostActivity);
         }
         return view;
     }
@@ -168,7 +169,7 @@ public class MenuFragment extends BaseFragment implements OnPageItemSelectedList
 
     /**
      * Opens GroupsActivity at the given group index; the result comes back to the activity with
-     * request code 55, not to this fragment.
+     * TABS_BASKET_REQUEST, not to this fragment.
      */
     private void goInside(int position, String placeId) {
         Intent inside = new Intent(getActivity(), GroupsActivity.class);
@@ -177,7 +178,7 @@ public class MenuFragment extends BaseFragment implements OnPageItemSelectedList
         inside.putExtra(ConstantsKeys.KEY_PLACE_NAME, placeName);
         inside.putExtra(ConstantsKeys.KEY_PLACE_TYPE, placeType);
 
-        getActivity().startActivityForResult(inside, 55);
+        getActivity().startActivityForResult(inside, CurrentPlaceTabActivity.TABS_BASKET_REQUEST);
 
     }
 
