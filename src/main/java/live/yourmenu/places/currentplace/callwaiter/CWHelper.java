@@ -42,10 +42,10 @@ public class CWHelper {
 
         String qr_code = QRHelper.getInstance().getQrCode();
 
-        // Without a scanned code the scanner opens, tagged "qr_waiter", instead of the waiter
+        // Without a scanned code the scanner opens, tagged ACTION_QR_WAITER, instead of the waiter
         // screen.
         if (qr_code == null) {
-            QRHelper.getInstance().openQrScan(activity, "qr_waiter");
+            QRHelper.getInstance().openQrScan(activity, ConstantsKeys.ACTION_QR_WAITER);
         } else {
             Intent intent = new Intent(activity, CWActivity.class);
             // The waiter screen gets the current code under KEY_QR_CODE.

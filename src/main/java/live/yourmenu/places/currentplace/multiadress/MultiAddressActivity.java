@@ -72,7 +72,7 @@ public class MultiAddressActivity extends BackBaseActivity {
         fabQrScan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                QRHelper.getInstance().openQrScan(MultiAddressActivity.this, "qr_open_place");
+                QRHelper.getInstance().openQrScan(MultiAddressActivity.this, ConstantsKeys.ACTION_QR_OPEN_PLACE);
             }
         });
     }

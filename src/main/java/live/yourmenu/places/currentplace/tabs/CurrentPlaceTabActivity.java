@@ -513,7 +513,7 @@ public class CurrentPlaceTabActivity extends BackBaseActivity implements Observa
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    QRHelper.getInstance().openQrScan(this, "qr_waiter");
+                    QRHelper.getInstance().openQrScan(this, ConstantsKeys.ACTION_QR_WAITER);
                 } else {
                     // On denial the explanation is shown with the same code, so a retry lands back
                     // here.

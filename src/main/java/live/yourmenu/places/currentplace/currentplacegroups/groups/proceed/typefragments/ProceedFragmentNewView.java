@@ -249,7 +249,7 @@ public class ProceedFragmentNewView extends Fragment {
                         // opens and the fragment does not advance.
                         if (QRHelper.getInstance().getQrCode() == null) {
                             QRHelper.getInstance().openQrScan(activity,
-                                    "qr_checkout");
+                                    ConstantsKeys.ACTION_QR_CHECKOUT);
                         } else {
                             addNextFragment(ProceedFragmentAction.newInstance(orderType),
                                     true);

@@ -118,7 +118,7 @@ public class ProceedFragmentOption extends Fragment {
                     // needs a registered user with a verified number instead.
                     if (proceedType == ConstantsKeys.PROCEED_TYPE_ORDER){
                         if (QRHelper.getInstance().getQrCode() == null) {
-                            QRHelper.getInstance().openQrScan(activity,"qr_checkout");
+                            QRHelper.getInstance().openQrScan(activity,ConstantsKeys.ACTION_QR_CHECKOUT);
                         } else {
                             addNextFragment(ProceedFragmentAction.newInstance(proceedType), true);
                         }
