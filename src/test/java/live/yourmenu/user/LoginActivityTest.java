@@ -123,6 +123,7 @@ public class LoginActivityTest {
         activity.findViewById(R.id.signInButton).performClick();
         // The user opens sign-up before the reply comes in.
         activity.findViewById(R.id.loginFooterAction).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
         TestSupport.idleFor(2000);
         assertNotNull(activity.findViewById(R.id.signUpButton));
     }
